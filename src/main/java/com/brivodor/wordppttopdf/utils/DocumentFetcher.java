@@ -1,0 +1,142 @@
+package com.brivodor.wordppttopdf.utils;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
+import com.brivodor.wordppttopdf.model.FileData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DocumentFetcher {
+
+    public static int ORDER_AZ = 1;
+
+    public interface OnFileFetchListnear {
+        void onFileFetched(List<FileData> documentModels);
+    }
+
+
+    /**
+     * The context must be an AppCompatActivity or the cast throws. The loader is scoped to that
+     * activity. Calling initLoader with an existing id reuses that loader instead of requerying.
+     */
+    public DocumentFetcher(Context context, int LoaderId, int fileType,String type,int order, OnFileFetchListnear listnear) {
+        LoaderManager loaderManager = LoaderManager.getInstance((AppCompatActivity) context);
+        LoaderManager.LoaderCallbacks<Cursor> callbacks = new LoaderManager.LoaderCallbacks<Cursor>() {
+            private String sortOrder;
+
+            @Override
+            public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+                String selection = "";
+                String[] projection = {MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Files.FileColumns.SIZE , MediaStore.Files.FileColumns.TITLE};
+
+                // Newest first, by when MediaStore indexed the file.
+                sortOrder = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
+
+                if (!type.isEmpty()){
+                    String fileSuffix = Environment.DIRECTORY_DOCUMENTS + "/" + "Docx";
+                    selection = String.valueOf(new String[]{"%" + fileSuffix + "%"});
+                }
+                selection += getSelectionFromType(fileType);
+
+                Uri contentUri;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    contentUri = MediaStore.Files.getContentUri("external");
+                } else {
+                    contentUri = MediaStore.Files.getContentUri("external");
+                }
+                return new CursorLoader(context, contentUri, projection, selection, null, sortOrder);
+            }
+
+            @Override
+            public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+                try {
+                    if (cursor!=null && !cursor.isClosed()){
+                    int i = cursor.getCount();
+                    Log.d("TAG", "onLoadFinished: " + i);
+                    List<FileData> list = new ArrayList<>();
+                    if (cursor.moveToFirst()) {
+                        int pathindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
+                        int dateindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED);
+                        int rootindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE);
+                        int sizeindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
+                        int typeindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE);
+                        do {
+
+                            String size = cursor.getString(sizeindex);
+                            // Rows with a null size or a size of 0 are skipped.
+                            if (size!=null) {
+                                FileData documentModel = new FileData();
+                                // The display name is everything after the last "/" of the DATA
+                                // path.
+                                documentModel.setName(cursor.getString(pathindex).substring(cursor.getString(pathindex).lastIndexOf("/") + 1));
+                                documentModel.setPath(cursor.getString(pathindex));
+                                // DATE_ADDED is in seconds and is stored as milliseconds, e.g.
+                                // 1700000000 becomes 1700000000000.
+                                documentModel.setDateTime(Long.parseLong(cursor.getString(dateindex)) * 1000);
+                                documentModel.setSize(Long.parseLong(cursor.getString(sizeindex)));
+                                if(documentModel.getSize()>0){
+                                    list.add(documentModel);
+                                }
+                            }
+                        } while (cursor.moveToNext());
+                    }
+                    cursor.close();
+                    listnear.onFileFetched(list);
+                }
+                }catch (NumberFormatException e){
+                    e.printStackTrace();
+
+                }
+            }
+
+            @Override
+            public void onLoaderReset(Loader<Cursor> loader) {
+
+            }
+        };
+
+        loaderManager.initLoader(LoaderId, null, callbacks);
+    }
+
+    /**
+     * Builds a MIME filter from file-type codes. The trailing % makes it a prefix match. Any code
+     * other than PDF, PPT or WORD selects Word and PPT together, without PDF.
+     */
+    public String getSelectionFromType( int type) {
+        String selection;
+        String mimePtpdf = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf");
+        String mimedoc = MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc");
+        String mimetxt = MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx");
+        String mimeppt = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt");
+        String mimepptx = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx");
+
+        if (type == FileRoot.PDF) {
+            selection = "mime_type LIKE '" + mimePtpdf + "%' ";
+        } else if (type == FileRoot.PPT) {
+            selection = "mime_type LIKE '" + mimeppt + "%' OR mime_type LIKE '" + mimepptx+ "%' ";
+        } else if (type == FileRoot.WORD) {
+            selection = "mime_type LIKE '" + mimedoc + "%' OR mime_type LIKE '" + mimetxt+ "%' ";
+        } else {
+            selection = "mime_type LIKE '" + mimedoc + "%' OR mime_type LIKE '" + mimetxt
+                    + "%' OR mime_type LIKE '" + mimeppt
+                    + "%' OR mime_type LIKE '" + mimepptx
+                    + "%' ";
+        }
+
+        return selection;
+    }
+}
