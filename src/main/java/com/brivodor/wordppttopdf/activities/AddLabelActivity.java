@@ -58,6 +58,8 @@ public class AddLabelActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void setToolBar() {
         binding.cardBack.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        binding.btnAddLabel.setOnClickListener(this);
+        binding.btnOkLabel.setOnClickListener(this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brivodor.wordppttopdf.activities;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,6 +44,20 @@ public class LabelListActivity extends BaseActivity {
     private void setAdapter() {
         List<LabelModel> labelList = AppPref.getLabelList(this).first;
         binding.recyclerLabels.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        labelAdapter = new LabelAdapter(labelList, new LabelAdapter.OnLabelClickListener() {
+            @Override
+            public void onLabelClick(LabelModel label) {
+                showFilesByLabel(label.getLabelName());
+            }
+
+            @Override
+            public void onLabelLongClick(LabelModel label) {
+            }
+
+            @Override
+            public void onLabelMoreClick(ImageView ivThreeDots, int position, LabelModel label) {
+            }
+        });
         binding.recyclerLabels.setAdapter(labelAdapter);
     }
 

@@ -117,6 +117,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
         }
         setSupportActionBar(binding.toolBar);
         binding.cardBack.setOnClickListener(this);
+        binding.cardPickFile.setOnClickListener(this);
     }
 
     @Override
@@ -270,36 +271,42 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
                 break;
 
             case R.id.cardTitleAscending:
+                type = 2;
                 dscType = 0;
                 sortByName();
                 getSelectedSort(sortBinding.checkedTitleAscending);
                 break;
 
             case R.id.cardTitleDescending:
+                type = 2;
                 dscType = 1;
                 sortByName();
                 getSelectedSort(sortBinding.checkedTitleDescending);
                 break;
 
             case R.id.cardDateAscending:
+                type = 3;
                 dscType = 0;
                 sortByDate();
                 getSelectedSort(sortBinding.checkedDateAscending);
                 break;
 
             case R.id.cardDateDescending:
+                type = 3;
                 dscType = 1;
                 sortByDate();
                 getSelectedSort(sortBinding.checkedDateDescending);
                 break;
 
             case R.id.cardSizeAscending:
+                type = 1;
                 dscType = 0;
                 sortBySize();
                 getSelectedSort(sortBinding.checkedSizeAscending);
                 break;
 
             case R.id.cardSizeDescending:
+                type = 1;
                 dscType = 1;
                 sortBySize();
                 getSelectedSort(sortBinding.checkedSizeDescending);
@@ -401,6 +408,12 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.CENTER);
         sortBinding.imgCancelSort.setOnClickListener(view -> dialog.dismiss());
+        sortBinding.cardTitleAscending.setOnClickListener(this);
+        sortBinding.cardTitleDescending.setOnClickListener(this);
+        sortBinding.cardDateAscending.setOnClickListener(this);
+        sortBinding.cardDateDescending.setOnClickListener(this);
+        sortBinding.cardSizeAscending.setOnClickListener(this);
+        sortBinding.cardSizeDescending.setOnClickListener(this);
     }
 
     /**

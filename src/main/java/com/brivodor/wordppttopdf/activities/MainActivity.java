@@ -490,6 +490,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     private void clicks() {
         binding.cardMore.setOnClickListener(this);
+        binding.cardWord.setOnClickListener(this);
+        binding.cardPpt.setOnClickListener(this);
+        binding.tvSeeAll.setOnClickListener(this);
     }
 
     @Override

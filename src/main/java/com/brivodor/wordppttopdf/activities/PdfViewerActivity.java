@@ -121,6 +121,7 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
             isFromComplete = true;
         } else {
             deleteDialog = new Dialog(PdfViewerActivity.this, R.style.DialogTheme);
+            binding.ivDelete.setOnClickListener(this);
             isFromComplete = getIntent().getBooleanExtra("isFromComplete", false);
             if (isFromComplete) {
                 path = getIntent().getStringExtra("path");

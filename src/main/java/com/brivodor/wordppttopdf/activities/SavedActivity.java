@@ -527,6 +527,11 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
 
     private void clicks() {
         binding.cardBack.setOnClickListener(this);
+        binding.cardAll.setOnClickListener(this);
+        binding.cardFav.setOnClickListener(this);
+        binding.cardLabel.setOnClickListener(this);
+        binding.cardGrid.setOnClickListener(this);
+        binding.cardLinear.setOnClickListener(this);
 
     }
 
@@ -1014,6 +1019,12 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.CENTER);
         sortBinding.imgCancelSort.setOnClickListener(v -> dialog.dismiss());
+        sortBinding.cardTitleAscending.setOnClickListener(this);
+        sortBinding.cardTitleDescending.setOnClickListener(this);
+        sortBinding.cardDateAscending.setOnClickListener(this);
+        sortBinding.cardDateDescending.setOnClickListener(this);
+        sortBinding.cardSizeAscending.setOnClickListener(this);
+        sortBinding.cardSizeDescending.setOnClickListener(this);
     }
 
     /**
