@@ -518,6 +518,9 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     private void initView() {
         control = new MainControl(this);
         appFrame = binding.viewRoot;
+        toolsbar = new AToolsbar(this, control);
+        appFrame.addView(toolsbar);
+        toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
 
         // Back Button Click
         binding.cardBack.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
