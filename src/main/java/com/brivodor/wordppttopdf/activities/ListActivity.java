@@ -516,6 +516,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
         PopupMenu popupMenu = new PopupMenu(ListActivity.this, p);
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         popupMenu.getMenu().findItem(R.id.label).setVisible(false);
+        popupMenu.getMenu().findItem(R.id.removeLabel).setVisible(false);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(android.view.MenuItem item) {
                 switch (item.getItemId()) {

@@ -1,0 +1,269 @@
+package com.brivodor.wordppttopdf;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivodor.wordppttopdf.activities.DocumentViewerActivity;
+import com.brivodor.wordppttopdf.activities.ListActivity;
+import com.brivodor.wordppttopdf.host.Host;
+import com.brivodor.wordppttopdf.model.FileData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListActivityTest {
+    private static final long DAY = 86400000L;
+    private static final long T0 = 1700000000000L;
+    private File root;
+
+    @Before
+    public void setUp() {
+        root = Host.setUp();
+        File docs = new File(root, "Documents");
+        // Word files: date order Beta, gamma, alpha; size order gamma, alpha, Beta.
+        Host.putFile(docs, "alpha.doc", new byte[200], T0 + 3 * DAY);
+        Host.putFile(new File(root, "Download"), "Beta.docx", new byte[300], T0 + DAY);
+        Host.putFile(new File(root, "Work/old"), "gamma.docx", new byte[100], T0 + 2 * DAY);
+        Host.putFile(docs, "empty.doc", new byte[0], T0);
+        Host.putFile(root, "deck.ppt", new byte[50], T0);
+        Host.putFile(docs, "show.pptx", new byte[60], T0);
+        Host.putFile(root, "report.pdf", new byte[70], T0);
+        Host.putFile(docs, "notes.txt", new byte[80], T0);
+    }
+
+    @Test
+    public void eachListHoldsOnlyItsKindAndSkipsEmptyFiles() {
+        ListActivity word = start(true, 3);
+        assertEquals("Select Word File", ((TextView) word.findViewById(R.id.tvTitle)).getText().toString());
+        List<String> names = rows(word);
+        Collections.sort(names);
+        assertEquals(asList("Beta.docx", "alpha.doc", "gamma.docx"), names);
+
+        ListActivity ppt = start(false, 2);
+        names = rows(ppt);
+        Collections.sort(names);
+        assertEquals(asList("deck.ppt", "show.pptx"), names);
+    }
+
+    @Test
+    public void sortChoicesOrderTheListAndABlankSearchKeepsTheChoice() {
+        ListActivity a = start(true, 3);
+        assertEquals(asList("alpha.doc", "gamma.docx", "Beta.docx"), rows(a));
+        int[] cards = {R.id.cardTitleAscending, R.id.cardTitleDescending, R.id.cardDateAscending,
+                R.id.cardDateDescending, R.id.cardSizeAscending, R.id.cardSizeDescending};
+        String[][] orders = {{"alpha.doc", "Beta.docx", "gamma.docx"}, {"gamma.docx", "Beta.docx", "alpha.doc"},
+                {"Beta.docx", "gamma.docx", "alpha.doc"}, {"alpha.doc", "gamma.docx", "Beta.docx"},
+                {"gamma.docx", "alpha.doc", "Beta.docx"}, {"Beta.docx", "alpha.doc", "gamma.docx"}};
+        for (int i = 0; i < cards.length; i++) {
+            menu(a, R.id.sort);
+            Dialog sort = ShadowDialog.getLatestDialog();
+            assertTrue(sort.isShowing());
+            sort.findViewById(cards[i]).performClick();
+            idle();
+            assertFalse(sort.isShowing());
+            assertEquals(asList(orders[i]), rows(a));
+        }
+
+        menu(a, R.id.search);
+        SearchView search = (SearchView) toolbarItem(a, R.id.search).getActionView();
+        search.setQuery("ET", false);
+        idle();
+        assertEquals(asList("Beta.docx"), rows(a));
+        search.setQuery("zzz", false);
+        idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.linNoData).getVisibility());
+        search.setQuery(" ", false);
+        idle();
+        assertEquals(View.GONE, a.findViewById(R.id.linNoData).getVisibility());
+        assertEquals(asList(orders[5]), rows(a));
+    }
+
+    @Test
+    public void itemMenuRenamesSharesAndDeletes() {
+        ListActivity a = start(true, 3);
+        PopupMenu popup = itemMenu(a, 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).isVisible()) {
+                shown.add(popup.getMenu().getItem(i).getTitle().toString());
+            }
+        }
+        assertEquals(asList("Open", "Rename", "Share", "Delete"), shown);
+
+        File docs = new File(root, "Documents");
+        rename(a, "empty");
+        assertEquals("Name already available", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(docs, "alpha.doc").exists());
+        rename(a, "delta");
+        assertFalse(new File(docs, "alpha.doc").exists());
+        assertTrue(new File(docs, "delta.doc").exists());
+        assertEquals(asList("delta.doc", "gamma.docx", "Beta.docx"), rows(a));
+
+        choose(itemMenu(a, 0), R.id.share);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.brivodor.wordppttopdf.provider", stream.getAuthority());
+        try (Cursor c = a.getContentResolver().query(stream, null, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("delta.doc", c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(200, c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+        }
+
+        choose(itemMenu(a, 0), R.id.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        idle();
+        assertFalse(new File(docs, "delta.doc").exists());
+        assertEquals(asList("gamma.docx", "Beta.docx"), rows(a));
+    }
+
+    @Test
+    public void openAndPickerOpenTheViewerAndResultsGoBackHome() {
+        ListActivity word = start(true, 3);
+        holder(word, 0).itemView.performClick();
+        Intent open = shadowOf(word).getNextStartedActivityForResult().intent;
+        assertEquals(DocumentViewerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(new File(root, "Documents/alpha.doc").getPath(), ((FileData) open.getParcelableExtra("model")).getPath());
+        shadowOf(word).receiveResult(open, Activity.RESULT_OK,
+                new Intent().putExtra("isComplete", true).putExtra("pdfPath", "/out.pdf"));
+        idle();
+        assertTrue(word.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(word).getResultCode());
+        assertTrue(shadowOf(word).getResultIntent().getBooleanExtra("isComplete", false));
+        assertEquals("/out.pdf", shadowOf(word).getResultIntent().getStringExtra("pdfPath"));
+
+        ListActivity ppt = start(false, 2);
+        ppt.findViewById(R.id.cardPickFile).performClick();
+        Intent pick = shadowOf(ppt).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        assertEquals(asList("application/vnd.ms-powerpoint",
+                        "application/vnd.openxmlformats-officedocument.presentationml.presentation"),
+                asList(pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)));
+        Uri picked = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents",
+                "primary:Documents/show.pptx");
+        shadowOf(ppt).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+        Intent viewer = shadowOf(ppt).getNextStartedActivity();
+        assertEquals(DocumentViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getBooleanExtra("isFromPicker", false));
+        FileData model = viewer.getParcelableExtra("model");
+        assertEquals(new File(root, "Documents/show.pptx").getPath(), model.getPath());
+        assertEquals("show.pptx", model.getName());
+        assertEquals(60, model.getSize());
+
+        ppt.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(ppt.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(ppt).getResultCode());
+        assertTrue(shadowOf(ppt).getResultIntent().hasExtra("isComplete"));
+        assertFalse(shadowOf(ppt).getResultIntent().getBooleanExtra("isComplete", true));
+    }
+
+    private static ListActivity start(boolean isWord, int count) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivity.class).putExtra("isWord", isWord);
+        ListActivity a = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
+        Host.idleUntil(() -> {
+            idle();
+            return rows(a).size() == count;
+        });
+        return a;
+    }
+
+    /** Runs the main looper with the clock moved on, so frames and row animations finish. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The names shown in the list's rows, top to bottom. */
+    private static List<String> rows(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recyclerLinear);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            names.add(h == null ? null : firstText(h.itemView));
+        }
+        return names;
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String s = firstText(((ViewGroup) v).getChildAt(i));
+                if (s != null) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView.ViewHolder holder(Activity a, int pos) {
+        return ((RecyclerView) a.findViewById(R.id.recyclerLinear)).findViewHolderForAdapterPosition(pos);
+    }
+
+    private static MenuItem toolbarItem(Activity a, int id) {
+        return ((Toolbar) a.findViewById(R.id.toolBar)).getMenu().findItem(id);
+    }
+
+    private static void menu(Activity a, int id) {
+        a.onOptionsItemSelected(toolbarItem(a, id));
+        idle();
+    }
+
+    private static PopupMenu itemMenu(Activity a, int pos) {
+        holder(a, pos).itemView.findViewById(R.id.cardMore).performClick();
+        return ShadowPopupMenu.getLatestPopupMenu();
+    }
+
+    private static void choose(PopupMenu popup, int id) {
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
+        idle();
+    }
+
+    private static void rename(Activity a, String name) {
+        choose(itemMenu(a, 0), R.id.rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText(name);
+        dialog.findViewById(R.id.ok).performClick();
+        idle();
+    }
+}
