@@ -636,7 +636,9 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
         if (id == R.id.delete) {
             if (!deleteDialog.isShowing()) {
                 // From the toolbar, 0 is only a placeholder. This delete is reached in label
-                // multi-select, where the dialog removes the selected labels.
+                // multi-select, where the dialog removes the selected labels, not the label a
+                // label's own menu last chose.
+                isLabelMoreClick = false;
                 openDeleDialog(0);
             }
         } else if (id == R.id.sort) {
