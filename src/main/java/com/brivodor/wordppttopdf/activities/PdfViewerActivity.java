@@ -94,7 +94,7 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
             Uri uri = getIntent().getData();
             // Both API branches first try FileUtils.getPath for URIs without Constant.pdfPattern.
             // When that yields nothing, or the URI has the pattern, the content is copied into the
-            // cache dir.
+            // cache dir (from API 29 on, a file Uri with the pattern keeps its own path).
             if (Build.VERSION.SDK_INT < 29) {
                 if (!uri.toString().contains(Constant.pdfPattern)) {
                     path = FileUtils.getPath(PdfViewerActivity.this, uri);
@@ -115,6 +115,10 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                     }
                 } else {
                     path = getFilePathFromUri(PdfViewerActivity.this, uri);
+                    // A file Uri has no provider to copy from: it names the path itself.
+                    if (path == null) {
+                        path = FileUtils.getPath(PdfViewerActivity.this, uri);
+                    }
                 }
             }
             fileName = new File(path).getName();
