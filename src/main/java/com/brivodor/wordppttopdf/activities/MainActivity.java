@@ -864,8 +864,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (!favList.isEmpty()) {
             if (favList.contains(oldModel)) {
                 favList.set(favPos, fileData);
-                AppPref.saveFavouriteList(this, favList);
             }
+            // A favourite tapped on this screen is the row's own entry, already renamed in place,
+            // so the list is saved either way.
+            AppPref.saveFavouriteList(this, favList);
         }
         List<LabelModel> labelModels = AppPref.getLabelList(this).first;
         for (LabelModel labelModel : labelModels) {
