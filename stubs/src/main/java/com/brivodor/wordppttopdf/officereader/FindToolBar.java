@@ -28,7 +28,7 @@ public class FindToolBar extends AToolsbar {
         addView(input, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2));
         addButton("Find", 788529152)
                 .setOnClickListener(v -> control.actionEvent(788529152, input.getText().toString()));
-        addButton("Previous", 788529153);
+        addButton("Prev", 788529153);
         addButton("Next", 788529154);
         setEnabled(788529153, false);
         setEnabled(788529154, false);

@@ -22,9 +22,16 @@ public class ColorPickerDialog extends Dialog {
         super(context);
         setTitle("Pen colour");
         int size = Math.round(48 * context.getResources().getDisplayMetrics().density), gap = size / 6;
-        LinearLayout row = new LinearLayout(context);
-        row.setPadding(gap, gap, gap, gap);
+        // two rows of three, so the swatches fit a narrow dialog
+        LinearLayout grid = new LinearLayout(context);
+        grid.setOrientation(LinearLayout.VERTICAL);
+        grid.setPadding(gap, gap, gap, gap);
+        LinearLayout row = null;
         for (int i = 0; i < COLORS.length; i++) {
+            if (i % 3 == 0) {
+                row = new LinearLayout(context);
+                grid.addView(row);
+            }
             int color = COLORS[i];
             View swatch = new View(context);
             swatch.setBackgroundColor(color);
@@ -37,6 +44,6 @@ public class ColorPickerDialog extends Dialog {
             lp.setMargins(gap, gap, gap, gap);
             row.addView(swatch, lp);
         }
-        setContentView(row);
+        setContentView(grid);
     }
 }
