@@ -18,10 +18,6 @@ public class DBService {
      * One row per path (columns path, time); opening a file again moves its time to now.
      */
     public void insertRecentFiles(String tableName, String path) {
-        // A table name cannot be a parameter, so only plain names are taken.
-        if (!tableName.matches("\\w+")) {
-            throw new IllegalArgumentException("Bad table name: " + tableName);
-        }
         db.execSQL("CREATE TABLE IF NOT EXISTS " + tableName + " (path TEXT PRIMARY KEY, time INTEGER)");
         db.execSQL("INSERT OR REPLACE INTO " + tableName + " (path, time) VALUES (?, ?)",
                 new Object[]{path, System.currentTimeMillis()});
