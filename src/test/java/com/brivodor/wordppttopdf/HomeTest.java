@@ -13,6 +13,7 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
@@ -197,8 +198,13 @@ public class HomeTest {
         more(main, R.id.termsOfService);
         assertEquals("https://apps.example/termsofservice", shadowOf(main).getNextStartedActivity().getDataString());
         more(main, R.id.rateUs);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        RatingDialog rating = (RatingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        // Two stars open the feedback form; its "Submit", like "Maybe later", reads on the white card.
+        rating.getRatingBarView().setRating(2);
+        assertTrue(rating.getFormSumbitTextView().isShown());
+        assertReadableOnWhite(rating.getPositiveButtonTextView(), "Maybe later");
+        assertReadableOnWhite(rating.getFormSumbitTextView(), "Submit");
     }
 
     @Test
@@ -207,7 +213,7 @@ public class HomeTest {
         MainActivity main = home();
         main.getOnBackPressedDispatcher().onBackPressed();
         Dialog first = ShadowDialog.getLatestDialog();
-        assertTrue(first instanceof RatingDialog);
+        assertReadableOnWhite(((RatingDialog) first).getPositiveButtonTextView(), "Maybe later");
         assertFalse(main.isFinishing());
         first.dismiss();
 
@@ -304,6 +310,12 @@ public class HomeTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
         shadowOf(getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The button shows its word with at least 4.5:1 contrast against the dialog's white card. */
+    private static void assertReadableOnWhite(TextView button, String word) {
+        assertEquals(word, button.getText().toString());
+        assertTrue(Color.luminance(button.getCurrentTextColor()) <= 0.183f);
     }
 
     private static void more(Activity main, int item) {
