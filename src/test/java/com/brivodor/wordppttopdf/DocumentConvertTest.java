@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -140,6 +141,14 @@ public class DocumentConvertTest {
             // complete screen: the path shown; back asks for a rating first, then hands the path back
             CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class, completeIntent).setup().get();
             assertEquals(pdf.getCanonicalPath(), text(complete, R.id.txtPath));
+            if (d == 2) {
+                // opened in the PDF view, the slide's red box shows red
+                complete.findViewById(R.id.cardOpenWith).performClick();
+                PdfViewerActivity pdfViewer = Robolectric.buildActivity(PdfViewerActivity.class,
+                        shadowOf(complete).getNextStartedActivityForResult().intent).setup().get();
+                Host.idleUntil(() -> "1 / 3".equals(text(pdfViewer, R.id.pageNumber)));
+                assertEquals(Color.RED, insideTheBox(pdfViewer.findViewById(R.id.pdfView)));
+            }
             shadowOf(complete).setCallingActivity(new ComponentName(complete, Activity_Convert.class));
             complete.getOnBackPressedDispatcher().onBackPressed();
             assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
@@ -343,6 +352,7 @@ public class DocumentConvertTest {
                 XSLFTextBox box = show.createSlide().createTextBox();
                 box.setAnchor(new Rectangle2D.Double(60, 60, 600, 120));
                 box.setText(title);
+                box.setFillColor(java.awt.Color.RED);
             }
             show.write(out);
             return out.toByteArray();
@@ -401,6 +411,14 @@ public class DocumentConvertTest {
         int[] p = new int[b.getWidth() * b.getHeight()];
         b.getPixels(p, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         return p;
+    }
+
+    /** The PDF view's pixel below the text in the first 720x540 slide's box (60, 60, 600, 120). */
+    private static int insideTheBox(View pdfView) {
+        Bitmap b = Bitmap.createBitmap(pdfView.getWidth(), pdfView.getHeight(), Bitmap.Config.ARGB_8888);
+        pdfView.draw(new Canvas(b));
+        float pageHeight = Math.min(b.getWidth() * 540f / 720, b.getHeight());
+        return b.getPixel(b.getWidth() / 2, (int) (pageHeight * 150 / 540));
     }
 
     private static boolean shown(View v) {
