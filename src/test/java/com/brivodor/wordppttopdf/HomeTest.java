@@ -134,6 +134,10 @@ public class HomeTest {
         MainActivity main = home();
         row(main, 0).findViewById(R.id.cardLike).performClick();
 
+        // The shown name kept as it is: nothing to do, no clash reported.
+        itemMenu(main, 0, R.id.rename).findViewById(R.id.ok).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+
         EditText name = itemMenu(main, 0, R.id.rename).findViewById(R.id.etName);
         assertEquals("a", name.getText().toString());
         name.setText("b");
@@ -149,6 +153,15 @@ public class HomeTest {
         assertTrue(new File(Host.appFolder(), "c.pdf").exists());
         assertEquals(Arrays.asList("c.pdf", "b.pdf"), names(main));
         assertEquals(Arrays.asList(true, false), liked(home()));
+
+        // A rename that fails on disk (the file has gone) changes nothing shown or saved.
+        new File(Host.appFolder(), "c.pdf").delete();
+        name = itemMenu(main, 0, R.id.rename).findViewById(R.id.etName);
+        name.setText("d");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals("Rename failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("c.pdf", "b.pdf"), names(main));
+        assertTrue(AppPref.getFavouriteList(main).get(0).getPath().endsWith("/c.pdf"));
     }
 
     @Test
@@ -166,8 +179,19 @@ public class HomeTest {
     public void itemMenuLabelsSharesAndOpensTheFile() {
         File a = pdf("a.pdf", 1);
         MainActivity main = home();
+        // Labels set while searching stay on the file once the search is cleared.
+        main.findViewById(R.id.search).performClick();
+        EditText query = main.findViewById(R.id.search_src_text);
+        query.setText("a");
         itemMenu(main, 0, R.id.label);
-        assertEquals(a.getPath(), model(forResult(main, AddLabelActivity.class)).getPath());
+        Intent label = forResult(main, AddLabelActivity.class);
+        assertEquals(a.getPath(), model(label).getPath());
+        FileData labelled = new FileData(a.getPath(), "a.pdf", now, 9);
+        labelled.addLabel("Work");
+        shadowOf(main).receiveResult(label, Activity.RESULT_OK, new Intent().putExtra("model", labelled));
+        query.setText("");
+        itemMenu(main, 0, R.id.label);
+        assertEquals(Collections.singletonList("Work"), model(forResult(main, AddLabelActivity.class)).getLabels());
 
         itemMenu(main, 0, R.id.share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -205,6 +229,14 @@ public class HomeTest {
         assertTrue(rating.getFormSumbitTextView().isShown());
         assertReadableOnWhite(rating.getPositiveButtonTextView(), "Maybe later");
         assertReadableOnWhite(rating.getFormSumbitTextView(), "Submit");
+
+        // With no mail app the feedback is not sent, the user is told, and Rate us still asks.
+        shadowOf(main.getApplication()).checkActivities(true);
+        ((EditText) rating.findViewById(com.codemybrainsout.ratingdialog.R.id.dialog_rating_feedback)).setText("Slow");
+        rating.getFormSumbitTextView().performClick();
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast());
+        more(main, R.id.rateUs);
+        assertNotSame(rating, ShadowDialog.getLatestDialog());
     }
 
     @Test

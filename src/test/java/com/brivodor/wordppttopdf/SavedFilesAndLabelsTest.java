@@ -31,6 +31,7 @@ import com.brivodor.wordppttopdf.activities.LabelListActivity;
 import com.brivodor.wordppttopdf.activities.LabelWiseFileListActivity;
 import com.brivodor.wordppttopdf.activities.PdfViewerActivity;
 import com.brivodor.wordppttopdf.activities.SavedActivity;
+import com.brivodor.wordppttopdf.adapter.LabelAdapter;
 import com.brivodor.wordppttopdf.host.Host;
 import com.brivodor.wordppttopdf.model.FileData;
 import com.brivodor.wordppttopdf.model.LabelModel;
@@ -118,6 +119,10 @@ public class SavedFilesAndLabelsTest {
     public void itemMenuRenamesRefusingClashSharesAndDeletes() throws Exception {
         SavedActivity saved = openSaved();
         RecyclerView linear = saved.findViewById(R.id.recyclerLinear);
+        // The shown name kept as it is: nothing to do, no clash reported.
+        itemMenu(linear, 0, R.id.rename);
+        enterName("b");
+        assertEquals(0, ShadowToast.shownToastCount());
         itemMenu(linear, 0, R.id.rename);
         enterName("a");
         assertEquals("Name already available", ShadowToast.getTextOfLatestToast());
@@ -141,6 +146,13 @@ public class SavedFilesAndLabelsTest {
         itemMenu(linear, 1, R.id.delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertFalse(new File(dir, "c.pdf").exists());
+        assertEquals(asList("report.pdf", "a.pdf"), rows(linear, 1));
+
+        // A rename that fails on disk (the file has gone) changes nothing shown.
+        new File(dir, "report.pdf").delete();
+        itemMenu(linear, 0, R.id.rename);
+        enterName("x");
+        assertEquals("Rename failed", ShadowToast.getTextOfLatestToast());
         assertEquals(asList("report.pdf", "a.pdf"), rows(linear, 1));
     }
 
@@ -244,6 +256,12 @@ public class SavedFilesAndLabelsTest {
         assertEquals(asList("Custom", "Journeys 1 Files"), rows(rv, 2).subList(5, 7));
         assertEquals(7, rows(rv, 2).size());
         assertEquals(5, AppPref.getLabelList(app).first.size());
+
+        // The adapter's own multi-select delete of the last custom label drops the Custom title.
+        LabelAdapter adapter = new LabelAdapter(AppPref.getLabelList(app).first, null);
+        adapter.selectedItems.add(journeys);
+        adapter.deleteSelectedItems();
+        assertFalse(adapter.groupedData.contains("Custom"));
     }
 
     @Test

@@ -481,6 +481,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
         }
         // Sorts newest first by the millisecond time.
         Collections.sort(fileDataList, (object1, object2) ->
@@ -680,6 +681,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                                 if (resultIntent != null) {
                                     FileData fileData = resultIntent.getParcelableExtra("model");
                                     if (fileData != null) {
+                                        int in = fileDataList.indexOf(fileData);
+                                        if (isSearch && in != -1) {
+                                            fileDataList.set(in, fileData);
+                                        }
                                         adapter.getList().set(pos, fileData);
                                         adapter.notifyItemChanged(pos);
                                     }
@@ -794,8 +799,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     /**
-     * Renames the file at pos on disk, then updates the full list, the adapter list, the
-     * favourites and the labels. Any exception is logged and ends the rename.
+     * Renames the file at pos on disk and, only if that succeeds, updates the full list, the
+     * adapter list, the favourites and the labels. Any exception is logged and ends the rename.
      */
     private void renameFile(int pos) {
         try {
@@ -811,7 +816,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             if (newName.endsWith(ext)) {
                 newName = newName.replace(newName.substring(newName.lastIndexOf(".")), "");
             }
-            if (!oldModel.getName().equalsIgnoreCase(newName)) {
+            if (!oldModel.getName().equalsIgnoreCase(newName + ext)) {
                 String parent = new File(oldModel.getPath()).getParent();
                 File from = new File(oldModel.getPath());
                 File to = new File(parent, newName + ext);
@@ -821,7 +826,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     // favPos has to be found while oldModel still matches the stored favourite,
                     // before the entries are changed.
                     checkPrefPos(oldModel);
-                    from.renameTo(to);
+                    if (!from.renameTo(to)) {
+                        Toast.makeText(this, "Rename failed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     AppConstant.refreshFiles(this, to);
                     // The renamed entry's time is set to the current time in milliseconds.
                     long dateTime = System.currentTimeMillis();

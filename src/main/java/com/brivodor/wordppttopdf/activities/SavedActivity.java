@@ -523,6 +523,9 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
 
             }
         }
+        if (cur != null) {
+            cur.close();
+        }
     }
 
     private void clicks() {
@@ -1289,7 +1292,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                 newTitle = newTitleNew;
             }
 
-            if (!fileData.getName().equalsIgnoreCase(newTitle)) {
+            if (!fileData.getName().equalsIgnoreCase(newTitle + ext)) {
                 String parentPath = file.getParent();
 
                 File renamedFile = new File(parentPath, newTitle + ext);
@@ -1298,7 +1301,10 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                 // instead.
                 if (!renamedFile.exists()) {
                     File fdelete = new File(fileData.getPath());
-                    fdelete.renameTo(renamedFile);
+                    if (!fdelete.renameTo(renamedFile)) {
+                        Toast.makeText(this, "Rename failed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     AppConstant.refreshFiles(this, renamedFile);
 
                     // The renamed entry is stamped with the current time in milliseconds, the same

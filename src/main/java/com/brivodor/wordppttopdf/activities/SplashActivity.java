@@ -25,6 +25,7 @@ public class SplashActivity extends BaseActivity {
     public static boolean isRate;
     SplashActivity splash_activity;
     Context context;
+    Handler handler;
 
     /**
      * isRate is static, so every new splash instance resets it to false for the whole process.
@@ -49,7 +50,7 @@ public class SplashActivity extends BaseActivity {
         context = this;
         splash_activity = this;
 
-        Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(this::GoToMainScreen, 3000);
 
         Window window = getWindow();
@@ -57,6 +58,13 @@ public class SplashActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.WHITE);
 
+    }
+
+    /** Leaving the splash before its 3000 ms drops the pending start of the next screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void GoToMainScreen() {

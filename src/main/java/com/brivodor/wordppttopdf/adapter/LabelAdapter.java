@@ -118,13 +118,21 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Removal runs before exitMultiSelectMode because that call clears selectedItems. Only
-     * groupedData changes; the list given to groupData is left as it was.
+     * Removal runs before exitMultiSelectMode because that call clears selectedItems. The labels
+     * left are regrouped, so a section emptied by the removal loses its title. Only groupedData
+     * changes; the list given to groupData is left as it was.
      */
     public void deleteSelectedItems() {
         for (LabelModel item : selectedItems) {
             groupedData.remove(item);
         }
+        List<LabelModel> labels = new ArrayList<>();
+        for (Object item : groupedData) {
+            if (item instanceof LabelModel) {
+                labels.add((LabelModel) item);
+            }
+        }
+        groupData(labels);
         exitMultiSelectMode();
     }
 

@@ -16,6 +16,7 @@ import com.brivodor.wordppttopdf.R;
 import com.brivodor.wordppttopdf.model.LabelModel;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -87,13 +88,23 @@ public class AppConstant {
             retriever.setDataSource(mContext, Uri.parse(filePath));
         } catch (Exception e) {
             e.printStackTrace();
+            releaseRetriever(retriever);
             return false;
         }
 
         String hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
         boolean isVideo = "yes".equals(hasVideo);
+        releaseRetriever(retriever);
 
         return isVideo;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -184,7 +195,9 @@ public class AppConstant {
                     @Override
                     public void onFormSubmitted(String feedback) {
                         AppPref.setRateUsAction(context, true);
-                        AppConstant.EmailUs(context, feedback);
+                        if (!AppConstant.EmailUs(context, feedback)) {
+                            return;
+                        }
                         SharedPreferences.Editor editor2 = sharedpreferences.edit();
                         editor2.putBoolean("shownever", true);
                         editor2.commit();
@@ -235,7 +248,9 @@ public class AppConstant {
                     @Override
                     public void onFormSubmitted(String feedback) {
                         AppPref.setRateUsAction(context, true);
-                        AppConstant.EmailUs(context, feedback);
+                        if (!AppConstant.EmailUs(context, feedback)) {
+                            return;
+                        }
                         SharedPreferences.Editor editor2 = sharedpreferences.edit();
                         editor2.putBoolean("shownever", true);
                         editor2.commit();
@@ -249,10 +264,10 @@ public class AppConstant {
 
 
     /**
-     * Sends the user's text plus device details to the support address. Every failure, including
-     * having no mail app, is silently ignored.
+     * Sends the user's text plus device details to the support address. Returns false, after a
+     * toast, when it cannot be sent, for example with no mail app.
      */
-    public static void EmailUs(Context context, String simpleMessage) {
+    public static boolean EmailUs(Context context, String simpleMessage) {
         try {
 
             String before_Manufacturer = Build.MANUFACTURER;
@@ -273,8 +288,11 @@ public class AppConstant {
 
             intent.setSelector(emailintent);
             context.startActivity(intent);
+            return true;
 
         } catch (Exception ex) {
+            Toast.makeText(context, "No email app found", Toast.LENGTH_SHORT).show();
+            return false;
         }
 
     }
