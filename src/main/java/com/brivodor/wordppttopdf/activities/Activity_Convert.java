@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -25,6 +26,8 @@ import com.brivodor.wordppttopdf.wp.control.Word;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -87,6 +90,13 @@ public class Activity_Convert extends BaseActivity {
                     // until its next page check and then returns "". This check keeps the
                     // completion screen from opening after a cancel.
                     if (isCancel) {
+                        return;
+                    }
+                    // A failed conversion leaves path empty (or null); the user is told and this
+                    // screen closes instead of opening the completion screen.
+                    if (path == null || path.isEmpty()) {
+                        Toast.makeText(this, "Conversion failed", Toast.LENGTH_SHORT).show();
+                        finish();
                         return;
                     }
                     sendData();
@@ -169,8 +179,9 @@ public class Activity_Convert extends BaseActivity {
             }
         }
 
-        // After a cancel no file is written, and the empty path is returned.
+        // After a cancel no file is written, the document is closed and the empty path is returned.
         if (isCancel) {
+            document.close();
             return "";
         }
 
@@ -184,7 +195,6 @@ public class Activity_Convert extends BaseActivity {
 
         // The same fileName overwrites an earlier PDF of that name.
         File myFile = new File(file, fileName + ".pdf");
-        myFile.deleteOnExit();
 
         FileOutputStream fos = null;
         try {
@@ -203,11 +213,15 @@ public class Activity_Convert extends BaseActivity {
             AppConstant.refreshFiles(context, new File(newPath));
             return newPath;
         } catch (IOException e) {
+            e.printStackTrace();
+            document.close();
         } catch (Throwable e) {
             document.close();
+        } finally {
+            IOUtils.closeQuietly(fos);
         }
 
-        // An empty string is returned when writing fails.
+        // An empty string is returned when writing fails; the stream and the document are closed.
         return "";
     }
 
@@ -258,6 +272,7 @@ public class Activity_Convert extends BaseActivity {
         }
 
         if (isCancel) {
+            document.close();
             return "";
         }
 
@@ -268,7 +283,6 @@ public class Activity_Convert extends BaseActivity {
         }
 
         File myFile = new File(file, fileName + ".pdf");
-        myFile.deleteOnExit();
 
         FileOutputStream fos = null;
         try {
@@ -285,8 +299,12 @@ public class Activity_Convert extends BaseActivity {
             AppConstant.refreshFiles(context, new File(newPath));
             return newPath;
         } catch (IOException e) {
+            e.printStackTrace();
+            document.close();
         } catch (Throwable e) {
             document.close();
+        } finally {
+            IOUtils.closeQuietly(fos);
         }
 
         return "";
