@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -65,10 +69,16 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.geom.Rectangle2D;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Stream;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -133,6 +143,7 @@ public class DocumentConvertTest {
             Intent completeIntent = shadowOf(convert).getNextStartedActivityForResult().intent;
             File pdf = new File(Host.appFolder(), "out" + d + ".pdf");
             assertEquals(pdf.getCanonicalPath(), completeIntent.getStringExtra("path"));
+            assertFalse(deleteOnExit().contains(pdf.getPath()));
             try (PDDocument doc = PDDocument.load(pdf)) {
                 assertEquals(name, pages[d], doc.getNumberOfPages());
                 firstPages.add(pixels(doc));
@@ -190,6 +201,24 @@ public class DocumentConvertTest {
     }
 
     @Test
+    public void failedWriteIsToldAndLeavesNoStreamOpen() throws IOException {
+        // a full disk: the output file is /dev/full
+        Files.createSymbolicLink(new File(Host.appFolder(), "full.pdf").toPath(), Paths.get("/dev/full"));
+        for (File doc : new File[]{put("memo.docx", docx()), put("deck.pptx", pptx())}) {
+            ShadowToast.reset();
+            open(modelIntent(doc));
+            Activity_Convert convert = Robolectric.buildActivity(Activity_Convert.class,
+                    new Intent().putExtra("fileName", "full")).setup().get();
+            Host.idleUntil(() -> convert.isFinishing() || shadowOf(convert).peekNextStartedActivityForResult() != null);
+            assertNull(shadowOf(convert).getNextStartedActivityForResult());
+            assertEquals("Conversion failed", ShadowToast.getTextOfLatestToast());
+            try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+                assertFalse(doc.getName(), fds.anyMatch(fd -> Paths.get("/dev/full").equals(link(fd))));
+            }
+        }
+    }
+
+    @Test
     public void opensADocxSentByAnotherAppAsFileOrContentUri() throws IOException {
         File file = put("memo.docx", docx());
         // a file Uri, a provider's content Uri, and the media store's (the file is its only one: id 1)
@@ -199,6 +228,27 @@ public class DocumentConvertTest {
             DocumentViewerActivity viewer = open(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, DOCX));
             assertEquals(uri.toString(), 2, ((Word) viewer.control.getView()).getPageCount());
             assertEquals("memo.docx", text(viewer, R.id.tvTitle));
+        }
+        // sent without a type; a provider that answers no query
+        assertEquals(2, ((Word) open(new Intent(Intent.ACTION_VIEW, uris[0])).control.getView()).getPageCount());
+        assertEquals("memo.docx", text(open(new Intent(Intent.ACTION_VIEW, uris[1])), R.id.tvTitle));
+        Robolectric.setupContentProvider(NoQueryProvider.class, "noquery.documents");
+        DocumentViewerActivity viewer = open(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse("content://noquery.documents/Documents/memo.docx"), DOCX));
+        assertEquals(2, ((Word) viewer.control.getView()).getPageCount());
+        assertEquals("memo.docx", text(viewer, R.id.tvTitle));
+    }
+
+    /** Serves the storage root's files but answers no query. */
+    public static class NoQueryProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(Host.root(), u.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
         }
     }
 
@@ -287,7 +337,8 @@ public class DocumentConvertTest {
 
     @Test
     public void calloutPenEraserColourThenMarkAndBack() throws IOException {
-        DocumentViewerActivity viewer = open(modelIntent(put("deck.pptx", pptx())));
+        File deck = put("deck.pptx", pptx());
+        DocumentViewerActivity viewer = open(modelIntent(deck));
         View doc = viewer.control.getView();
         CalloutManager ink = viewer.control.getSysKit().getCalloutManager();
         click(viewer, CALLOUT);
@@ -321,10 +372,19 @@ public class DocumentConvertTest {
         assertEquals(0, ink.getDrawingMode());
         assertTrue(viewer.findViewById(FIND).isShown());
 
+        // fullscreen floats a page-up and a page-down button
+        viewer.fullScreen(true);
+        assertEquals("Previous", ((View) ReflectionHelpers.getField(viewer, "pageUp")).getContentDescription());
+        assertEquals("Next", ((View) ReflectionHelpers.getField(viewer, "pageDown")).getContentDescription());
+
         click(viewer, MARK);
         assertTrue((Boolean) ReflectionHelpers.getField(viewer, "marked"));
         viewer.control.actionEvent(0, null);
         assertTrue(viewer.isFinishing());
+
+        // a destroyed viewer is let go
+        Robolectric.buildActivity(DocumentViewerActivity.class, modelIntent(deck)).setup().destroy();
+        assertNull(DocumentViewerActivity.getInstance());
     }
 
     private File put(String name, byte[] bytes) {
@@ -436,6 +496,23 @@ public class DocumentConvertTest {
     private static void touch(View v, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> deleteOnExit() {
+        try {
+            return (Set<String>) ReflectionHelpers.getStaticField(Class.forName("java.io.DeleteOnExitHook"), "files");
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static Path link(Path fd) {
+        try {
+            return Files.readSymbolicLink(fd);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static void idle() {

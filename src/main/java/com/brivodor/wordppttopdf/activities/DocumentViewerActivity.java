@@ -48,7 +48,6 @@ import com.brivodor.wordppttopdf.utils.Constant;
 import com.brivodor.wordppttopdf.utils.FileUtils;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -89,7 +88,8 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     @SuppressWarnings("FieldCanBeLocal")
     Object bg = 0xFF888888;
     /**
-     * Set in setBinding, so it points to the most recently bound viewer.
+     * Set in setBinding, so it points to the most recently bound viewer; cleared when that viewer
+     * is destroyed.
      */
     private static DocumentViewerActivity instance;
     boolean isCreatePrivateFolder = false;
@@ -504,6 +504,9 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     protected void onDestroy() {
         // The viewer's own resources are released before the framework teardown.
         dispose();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -603,15 +606,16 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     }
 
     /**
-     * Resolves filePath, fileName, tempFileExtension and uri, then opens the file. A VIEW intent
-     * whose MIME type is not in the list leaves filePath unset, and openFile then derives it from
-     * the intent's data string. A "corrupted" result returns early, before openFile.
+     * Resolves filePath, fileName, tempFileExtension and uri, then opens the file. The type is the
+     * intent's own or, for a content link sent without one, its provider's. A VIEW intent whose
+     * MIME type is not in the list, or that has none, leaves filePath unset, and openFile then
+     * derives it from the intent's data string. A "corrupted" result returns early, before openFile.
      */
     public void init() {
         filesDataRecievingIntent = getIntent();
         dbService = new DBService(getApplicationContext());
         String action = filesDataRecievingIntent.getAction();
-        String type = filesDataRecievingIntent.getType();
+        String type = filesDataRecievingIntent.resolveType(this);
         if (Intent.ACTION_VIEW.equals(action) && type != null) {
             if (type.equals("application/msword")
                     || type.equals("application/vnd.openxmlformats-officedocument.wordprocessingml.document")
@@ -631,7 +635,9 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
                         || dat.toString().contains(com.brivodor.wordppttopdf.constant.Constant.docxPattern)
                         || dat.toString().contains(com.brivodor.wordppttopdf.constant.Constant.pptPattern)
                         || dat.toString().contains(com.brivodor.wordppttopdf.constant.Constant.pptxPattern)) {
-                    String s = new File(Objects.requireNonNull(FileUtils.getPath2(this, dat))).getName();
+                    // When no path can be resolved, the copy is named after the link's last segment.
+                    String resolvedPath = FileUtils.getPath2(this, dat);
+                    String s = new File(resolvedPath != null ? resolvedPath : dat.getLastPathSegment()).getName();
                     String rootPath = AppConstant.getRootPath(this);
                     File file = new File(rootPath, s);
                     try {
@@ -669,7 +675,7 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
                 }
             }
         } else {
-            if (filesDataRecievingIntent != null) {
+            if (!Intent.ACTION_VIEW.equals(action)) {
                 FileData fileData = filesDataRecievingIntent.getParcelableExtra("model");
                 filePath = fileData.getPath();
                 fileName = fileData.getName();
@@ -701,20 +707,16 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
      * inside, so nothing reaches the caller.
      */
     public void copyFile(String inputPath, String outputPath) throws IOException {
-        try {
-
-            ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(Uri.parse(inputPath), "r");
-            FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
-            FileInputStream in = new FileInputStream(fileDescriptor);
-            FileOutputStream out = new FileOutputStream(outputPath);
+        // The descriptor and both streams are closed however the copy ends.
+        try (ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(Uri.parse(inputPath), "r");
+             FileInputStream in = new FileInputStream(descriptor.getFileDescriptor());
+             FileOutputStream out = new FileOutputStream(outputPath)) {
 
             FileChannel inChannel = in.getChannel();
             FileChannel outChannel = out.getChannel();
 
             // A single transferTo call copies the whole input, starting at offset 0.
             inChannel.transferTo(0, inChannel.size(), outChannel);
-            in.close();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -919,7 +921,7 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
         pageUp.setNormalBgResID(R.drawable.file_slideshow_left);
         pageUp.setPushBgResID(R.drawable.file_slideshow_left_push);
         pageUp.setLayoutParams(new LinearLayout.LayoutParams(options.outWidth, options.outHeight));
-        pageDown = pageUp;
+        pageDown = new AImageButton(this, control, res.getString(R.string.pg_slideshow_pagedown), -1, -1, 536870926);
         pageDown.setNormalBgResID(R.drawable.file_slideshow_right);
         pageDown.setPushBgResID(R.drawable.file_slideshow_right_push);
         pageDown.setLayoutParams(new LinearLayout.LayoutParams(options.outWidth, options.outHeight));
