@@ -3,15 +3,21 @@ package com.brivodor.wordppttopdf;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
 import android.view.MenuItem;
@@ -28,7 +34,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivodor.wordppttopdf.activities.DocumentViewerActivity;
 import com.brivodor.wordppttopdf.activities.ListActivity;
 import com.brivodor.wordppttopdf.host.Host;
+import com.brivodor.wordppttopdf.host.MediaStoreStandIn;
 import com.brivodor.wordppttopdf.model.FileData;
+import com.brivodor.wordppttopdf.utils.DocumentFetcher;
+import com.brivodor.wordppttopdf.utils.FileRoot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,15 +45,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListActivityTest {
@@ -127,6 +139,9 @@ public class ListActivityTest {
         assertEquals(asList("Open", "Rename", "Share", "Delete"), shown);
 
         File docs = new File(root, "Documents");
+        rename(a, "alpha");
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(docs, "alpha.doc").exists());
         rename(a, "empty");
         assertEquals("Name already available", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(docs, "alpha.doc").exists());
@@ -152,6 +167,87 @@ public class ListActivityTest {
         idle();
         assertFalse(new File(docs, "delta.doc").exists());
         assertEquals(asList("gamma.docx", "Beta.docx"), rows(a));
+
+        // Removed by another app meanwhile: the rename fails and the row keeps its name.
+        new File(root, "Work/old/gamma.docx").delete();
+        rename(a, "zeta");
+        assertEquals("File could not be renamed", ShadowToast.getTextOfLatestToast());
+        assertEquals(asList("gamma.docx", "Beta.docx"), rows(a));
+    }
+
+    @Test
+    public void withoutStorageAccessSearchAndSortRunAndARuntimeGrantLoadsTheList() {
+        AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ERRORED);
+        ListActivity a = start(true, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardPermissionCancel).performClick();
+        searchAndSort(a);
+
+        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            ListActivity denied = start(true, 0);
+            denied.onRequestPermissionsResult(1009, perms, new int[]{-1, -1});
+            searchAndSort(denied);
+
+            ListActivity granted = start(true, 0);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
+            granted.onRequestPermissionsResult(1009, perms, new int[]{0, 0});
+            Host.idleUntil(() -> {
+                idle();
+                return rows(granted).size() == 3;
+            });
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void fetcherFiltersByFolderRedeliversOnRecreateAndSkipsBadRows() {
+        Host.putFile(new File(root, "Documents/Docx"), "inner.docx", new byte[10], T0);
+        ActivityController<ListActivity> c = Robolectric.buildActivity(ListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ListActivity.class).putExtra("isWord", true)).setup();
+        BooleanSupplier listed = () -> {
+            idle();
+            return rows(c.get()).size() == 4;
+        };
+        Host.idleUntil(listed);
+        c.recreate();
+        Host.idleUntil(listed);
+
+        List<String> got = new ArrayList<>();
+        new DocumentFetcher(c.get(), 7, FileRoot.WORD, "Docx", DocumentFetcher.ORDER_AZ,
+                list -> list.forEach(f -> got.add(f.getName())));
+        Host.idleUntil(() -> got.size() == 1);
+        Robolectric.setupContentProvider(NullDateMedia.class, "media");
+        new DocumentFetcher(c.get(), 8, FileRoot.WORD, "", DocumentFetcher.ORDER_AZ,
+                list -> list.forEach(f -> got.add(f.getName())));
+        Host.idleUntil(() -> got.size() == 2);
+        assertEquals(asList("inner.docx", "good.doc"), got);
+    }
+
+    /** A media store whose first row has no date. */
+    public static class NullDateMedia extends MediaStoreStandIn {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (String name : new String[]{"bad", "good"}) {
+                c.newRow().add("_data", "/x/" + name + ".doc").add("_size", 10L)
+                        .add("date_added", name.equals("bad") ? null : 1700000000L);
+            }
+            return c;
+        }
+    }
+
+    private static void searchAndSort(ListActivity a) {
+        menu(a, R.id.search);
+        ((SearchView) toolbarItem(a, R.id.search).getActionView()).setQuery("a", false);
+        menu(a, R.id.sort);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardSizeAscending).performClick();
+        idle();
+        assertEquals(0, rows(a).size());
     }
 
     @Test

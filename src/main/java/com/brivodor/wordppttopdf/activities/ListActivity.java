@@ -640,7 +640,11 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
 
                     File file = new File(adapterLinear.getList().get(position).getPath());
                     if (file.exists()) {
-                        file.delete();
+                        // A file that could not be deleted stays in the list; the user is told.
+                        if (!file.delete()) {
+                            Toast.makeText(ListActivity.this, "File could not be deleted", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         AppConstant.refreshFiles(ListActivity.this, file);
                     }
 
@@ -718,7 +722,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
                 newName = newName.replace(sub, "");
             }
 
-            if (!oldModel.getName().equalsIgnoreCase(newName)) {
+            if (!oldModel.getName().equalsIgnoreCase(newName + extension)) {
                 String parent = new File(oldModel.getPath()).getParent();
 
                 File oldFile = new File(oldModel.getPath());
@@ -726,7 +730,11 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
 
                 // An existing target is never overwritten; the user is told instead.
                 if (!newFile.exists()) {
-                    oldFile.renameTo(newFile);
+                    // A failed rename leaves the list as it is; the user is told.
+                    if (!oldFile.renameTo(newFile)) {
+                        Toast.makeText(ListActivity.this, "File could not be renamed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     AppConstant.refreshFiles(ListActivity.this, newFile);
 
                     // The renamed entry takes the current time as its date, so a date sort moves
@@ -837,6 +845,23 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
+    /**
+     * Below R the list loads once the runtime read and write permissions are granted; a denial
+     * leaves it empty.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1009) {
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                checkngo();
+            } else {
+                setAdapter();
+            }
+        }
+    }
+
     private void checkngo() {
         openDisposal();
     }
@@ -884,8 +909,9 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
         permissionsBinding.cardPermissionCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Cancelling closes the dialog without calling openDisposal, so the list is never
-                // loaded.
+                // loaded; the empty adapter lets search and sort still run.
                 dialogPermission.dismiss();
+                setAdapter();
             }
         });
     }

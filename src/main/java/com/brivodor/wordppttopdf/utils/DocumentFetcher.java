@@ -41,6 +41,7 @@ public class DocumentFetcher {
             @Override
             public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
                 String selection = "";
+                String[] selectionArgs = null;
                 String[] projection = {MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Files.FileColumns.SIZE , MediaStore.Files.FileColumns.TITLE};
 
                 // Newest first, by when MediaStore indexed the file.
@@ -48,9 +49,10 @@ public class DocumentFetcher {
 
                 if (!type.isEmpty()){
                     String fileSuffix = Environment.DIRECTORY_DOCUMENTS + "/" + "Docx";
-                    selection = String.valueOf(new String[]{"%" + fileSuffix + "%"});
+                    selectionArgs = new String[]{"%" + fileSuffix + "%"};
+                    selection = MediaStore.Files.FileColumns.DATA + " LIKE ? AND ";
                 }
-                selection += getSelectionFromType(fileType);
+                selection += "(" + getSelectionFromType(fileType) + ")";
 
                 Uri contentUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -58,13 +60,12 @@ public class DocumentFetcher {
                 } else {
                     contentUri = MediaStore.Files.getContentUri("external");
                 }
-                return new CursorLoader(context, contentUri, projection, selection, null, sortOrder);
+                return new CursorLoader(context, contentUri, projection, selection, selectionArgs, sortOrder);
             }
 
             @Override
             public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-                try {
-                    if (cursor!=null && !cursor.isClosed()){
+                if (cursor!=null && !cursor.isClosed()){
                     int i = cursor.getCount();
                     Log.d("TAG", "onLoadFinished: " + i);
                     List<FileData> list = new ArrayList<>();
@@ -75,31 +76,31 @@ public class DocumentFetcher {
                         int sizeindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
                         int typeindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE);
                         do {
-
-                            String size = cursor.getString(sizeindex);
-                            // Rows with a null size or a size of 0 are skipped.
-                            if (size!=null) {
-                                FileData documentModel = new FileData();
-                                // The display name is everything after the last "/" of the DATA
-                                // path.
-                                documentModel.setName(cursor.getString(pathindex).substring(cursor.getString(pathindex).lastIndexOf("/") + 1));
-                                documentModel.setPath(cursor.getString(pathindex));
-                                // DATE_ADDED is in seconds and is stored as milliseconds, e.g.
-                                // 1700000000 becomes 1700000000000.
-                                documentModel.setDateTime(Long.parseLong(cursor.getString(dateindex)) * 1000);
-                                documentModel.setSize(Long.parseLong(cursor.getString(sizeindex)));
-                                if(documentModel.getSize()>0){
-                                    list.add(documentModel);
+                            try {
+                                String size = cursor.getString(sizeindex);
+                                // Rows with a null size or a size of 0 are skipped.
+                                if (size!=null) {
+                                    FileData documentModel = new FileData();
+                                    // The display name is everything after the last "/" of the DATA
+                                    // path.
+                                    documentModel.setName(cursor.getString(pathindex).substring(cursor.getString(pathindex).lastIndexOf("/") + 1));
+                                    documentModel.setPath(cursor.getString(pathindex));
+                                    // DATE_ADDED is in seconds and is stored as milliseconds, e.g.
+                                    // 1700000000 becomes 1700000000000.
+                                    documentModel.setDateTime(Long.parseLong(cursor.getString(dateindex)) * 1000);
+                                    documentModel.setSize(Long.parseLong(cursor.getString(sizeindex)));
+                                    if(documentModel.getSize()>0){
+                                        list.add(documentModel);
+                                    }
                                 }
+                            } catch (NumberFormatException e) {
+                                // A row with a missing or non-numeric date or size is skipped.
+                                e.printStackTrace();
                             }
                         } while (cursor.moveToNext());
                     }
-                    cursor.close();
+                    // The loader owns the cursor and closes it; it may deliver it again later.
                     listnear.onFileFetched(list);
-                }
-                }catch (NumberFormatException e){
-                    e.printStackTrace();
-
                 }
             }
 
