@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.brivodor.wordppttopdf.activities.MainActivity;
 import com.brivodor.wordppttopdf.activities.PdfViewerActivity;
 import com.brivodor.wordppttopdf.adapter.FilesLinearAdapter;
 import com.brivodor.wordppttopdf.host.Host;
+import com.brivodor.wordppttopdf.host.MediaStoreStandIn;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -36,9 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerActivityTest {
@@ -132,6 +140,51 @@ public class PdfViewerActivityTest {
             idle();
             assertEquals(uri.toString(), "1 / 4", text(viewer, R.id.pageNumber));
             assertEquals("shared.pdf", text(viewer, R.id.tv_title));
+        }
+
+        // An older device sends the same file Uri.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.fromFile(shared))).setup().get();
+            idle();
+            assertEquals("1 / 4", text(viewer, R.id.pageNumber));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void unreadableFilesAreReportedAsCorrupted() {
+        File broken = Host.putFile(Host.appFolder(), "broken.pdf", "not a pdf".getBytes(StandardCharsets.UTF_8), 0);
+        Robolectric.buildActivity(PdfViewerActivity.class, new Intent(app, PdfViewerActivity.class)
+                .putExtra("path", broken.getPath()).putExtra("isFromComplete", true)).setup();
+        idle();
+        assertEquals("file Corrupted", ShadowToast.getTextOfLatestToast());
+
+        // A document its provider no longer lists.
+        ShadowToast.reset();
+        Robolectric.setupContentProvider(GoneDocs.class, "gone.docs");
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("content://gone.docs/7"))).setup().get();
+        assertEquals("file Corrupted", ShadowToast.getTextOfLatestToast());
+        assertTrue(viewer.isFinishing());
+        assertFalse(GoneDocs.cursors.isEmpty());
+        for (Cursor c : GoneDocs.cursors) {
+            assertTrue(c.isClosed());
+        }
+    }
+
+    /** A provider that finds no row for any Uri. */
+    public static class GoneDocs extends MediaStoreStandIn {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            Cursor c = new MatrixCursor(projection == null ? new String[]{"_display_name"} : projection);
+            cursors.add(c);
+            return c;
         }
     }
 

@@ -94,7 +94,7 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
             Uri uri = getIntent().getData();
             // Both API branches first try FileUtils.getPath for URIs without Constant.pdfPattern.
             // When that yields nothing, or the URI has the pattern, the content is copied into the
-            // cache dir (from API 29 on, a file Uri with the pattern keeps its own path).
+            // cache dir (a file Uri with the pattern keeps its own path).
             if (Build.VERSION.SDK_INT < 29) {
                 if (!uri.toString().contains(Constant.pdfPattern)) {
                     path = FileUtils.getPath(PdfViewerActivity.this, uri);
@@ -102,8 +102,12 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                         path = getFilePathFromUri(PdfViewerActivity.this, uri);
                     }
                 } else {
-                    path = new File(getFilePathFromUri(PdfViewerActivity.this, uri)).getPath();
-                    if (path.startsWith("content:")) {
+                    path = getFilePathFromUri(PdfViewerActivity.this, uri);
+                    // A file Uri has no provider to copy from: it names the path itself.
+                    if (path == null) {
+                        path = FileUtils.getPath(PdfViewerActivity.this, uri);
+                    }
+                    if (path != null && path.startsWith("content:")) {
                         path = copyFileFromContentUri(PdfViewerActivity.this, Uri.parse(path));
                     }
                 }
@@ -120,6 +124,12 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                         path = FileUtils.getPath(PdfViewerActivity.this, uri);
                     }
                 }
+            }
+            // Nothing could be read from the Uri, so there is no file to show.
+            if (path == null) {
+                Toast.makeText(PdfViewerActivity.this, "file Corrupted", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
             fileName = new File(path).getName();
             isFromComplete = true;
@@ -156,9 +166,8 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
      */
     private String copyFileFromContentUri(Context context, Uri uri) {
         String filePath = null;
-        try {
-            Cursor returnCursor = context.getContentResolver()
-                    .query(uri, null, null, null, null);
+        try (Cursor returnCursor = context.getContentResolver()
+                .query(uri, null, null, null, null)) {
             if (returnCursor != null && returnCursor.moveToFirst()) {
 
                 int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -178,7 +187,6 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                     outputStream.close();
                     filePath = file.getPath();
                 }
-                returnCursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,9 +202,8 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
     private String getFilePathFromUri(Context context, Uri uri) {
         String filePath = null;
 
-        try {
-            Cursor returnCursor = context.getContentResolver()
-                    .query(uri, null, null, null, null);
+        try (Cursor returnCursor = context.getContentResolver()
+                .query(uri, null, null, null, null)) {
             if (returnCursor != null && returnCursor.moveToFirst()) {
 
                 int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -215,7 +222,6 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                     outputStream.close();
                     filePath = file.getPath();
                 }
-                returnCursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,7 +291,7 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                         // Password failures are detected by matching the library's message text.
                         // Before any submission this opens the prompt; after one it reshows the
                         // dialog and reports a wrong password.
-                        if (t.getMessage().contains("Password required or incorrect password")) {
+                        if (t.getMessage() != null && t.getMessage().contains("Password required or incorrect password")) {
                             if (aBool) {
                                 if (!dialog.isShowing()) {
                                     dialog.show();
@@ -295,7 +301,7 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                                 getPdfPass();
                             }
                         } else {
-                            Toast.makeText(PdfViewerActivity.this, "Wrong Password", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PdfViewerActivity.this, "file Corrupted", Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
