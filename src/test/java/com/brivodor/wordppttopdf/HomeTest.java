@@ -159,7 +159,7 @@ public class HomeTest {
         name = itemMenu(main, 0, R.id.rename).findViewById(R.id.etName);
         name.setText("d");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        assertEquals("Rename failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("File could not be renamed", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("c.pdf", "b.pdf"), names(main));
         assertTrue(AppPref.getFavouriteList(main).get(0).getPath().endsWith("/c.pdf"));
     }

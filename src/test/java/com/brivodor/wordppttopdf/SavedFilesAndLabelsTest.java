@@ -152,7 +152,7 @@ public class SavedFilesAndLabelsTest {
         new File(dir, "report.pdf").delete();
         itemMenu(linear, 0, R.id.rename);
         enterName("x");
-        assertEquals("Rename failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("File could not be renamed", ShadowToast.getTextOfLatestToast());
         assertEquals(asList("report.pdf", "a.pdf"), rows(linear, 1));
     }
 

@@ -827,7 +827,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     // before the entries are changed.
                     checkPrefPos(oldModel);
                     if (!from.renameTo(to)) {
-                        Toast.makeText(this, "Rename failed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "File could not be renamed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     AppConstant.refreshFiles(this, to);

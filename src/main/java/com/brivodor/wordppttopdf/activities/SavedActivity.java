@@ -1302,7 +1302,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                 if (!renamedFile.exists()) {
                     File fdelete = new File(fileData.getPath());
                     if (!fdelete.renameTo(renamedFile)) {
-                        Toast.makeText(this, "Rename failed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "File could not be renamed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     AppConstant.refreshFiles(this, renamedFile);
