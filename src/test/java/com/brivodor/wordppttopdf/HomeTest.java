@@ -13,6 +13,7 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Process;
@@ -31,6 +32,7 @@ import com.brivodor.wordppttopdf.activities.MainActivity;
 import com.brivodor.wordppttopdf.activities.PdfViewerActivity;
 import com.brivodor.wordppttopdf.activities.SavedActivity;
 import com.brivodor.wordppttopdf.host.Host;
+import com.brivodor.wordppttopdf.host.MediaStoreStandIn;
 import com.brivodor.wordppttopdf.model.FileData;
 import com.brivodor.wordppttopdf.utils.AppPref;
 import com.codemybrainsout.ratingdialog.RatingDialog;
@@ -74,10 +76,32 @@ public class HomeTest {
         // Newer, but empty or outside the app folder: not listed.
         Host.putFile(Host.appFolder(), "empty.pdf", new byte[0], now);
         Host.putFile(Host.appFolder().getParentFile(), "other.pdf", new byte[]{1}, now);
+        Robolectric.setupContentProvider(RecordingMedia.class, "media");
         MainActivity main = home();
         assertEquals(15, recycler(main).getAdapter().getItemCount());
         assertEquals(Arrays.asList("f0.pdf", "f1.pdf", "f2.pdf"), names(main).subList(0, 3));
         assertEquals(View.GONE, main.findViewById(R.id.linNoData).getVisibility());
+        RecordingMedia.assertAllClosed();
+    }
+
+    /** The media store, keeping each cursor it hands out. */
+    public static class RecordingMedia extends MediaStoreStandIn {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            Cursor cursor = super.query(uri, projection, selection, args, order);
+            cursors.add(cursor);
+            return cursor;
+        }
+
+        static void assertAllClosed() {
+            assertFalse(cursors.isEmpty());
+            for (Cursor cursor : cursors) {
+                assertTrue(cursor.isClosed());
+            }
+            cursors.clear();
+        }
     }
 
     @Test

@@ -82,10 +82,12 @@ public class SavedFilesAndLabelsTest {
 
     @Test
     public void savedFilesSwitchSortSearchAndFavourites() {
+        Robolectric.setupContentProvider(HomeTest.RecordingMedia.class, "media");
         SavedActivity saved = openSaved();
         RecyclerView linear = saved.findViewById(R.id.recyclerLinear);
         RecyclerView grid = saved.findViewById(R.id.recyclerGrid);
         assertEquals(asList("b.pdf", "c.pdf", "a.pdf"), rows(linear, 1));
+        HomeTest.RecordingMedia.assertAllClosed();
 
         saved.findViewById(R.id.cardGrid).performClick();
         assertEquals(View.VISIBLE, grid.getVisibility());
