@@ -681,9 +681,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                                 if (resultIntent != null) {
                                     FileData fileData = resultIntent.getParcelableExtra("model");
                                     if (fileData != null) {
-                                        int in = fileDataList.indexOf(fileData);
-                                        if (isSearch && in != -1) {
-                                            fileDataList.set(in, fileData);
+                                        if (isSearch) {
+                                            int in = fileDataList.indexOf(fileData);
+                                            if (in != -1) {
+                                                fileDataList.set(in, fileData);
+                                            }
                                         }
                                         adapter.getList().set(pos, fileData);
                                         adapter.notifyItemChanged(pos);
