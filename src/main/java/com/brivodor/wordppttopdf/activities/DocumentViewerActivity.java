@@ -100,10 +100,10 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     }
 
     /**
-     * Despite the name, this returns the file extension of the URI path, without a dot. For
-     * example, a path ending in "/report.docx" gives "docx"; callers prepend ".".
+     * Returns the file extension of the URI path, without a dot. For example, a path ending in
+     * "/report.docx" gives "docx"; callers prepend ".".
      */
-    public static String getMimeType(Context context, Uri uri) {
+    public static String getFileExtension(Context context, Uri uri) {
         return MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(Objects.requireNonNull(uri.getPath()))).toString());
     }
 
@@ -340,10 +340,10 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     }
 
     @Override
-    public boolean onEventMethod(View v, MotionEvent e1, MotionEvent e2, float arg3, float arg4, byte MOTION_TYPE) {
+    public boolean onEventMethod(View v, MotionEvent e1, MotionEvent e2, float velocityX, float velocityY, byte eventMethodType) {
         // Motion types 4 and 6 map to hiding the navigation and 7 and 8 to showing it. The event
         // is never consumed here.
-        switch (MOTION_TYPE) {
+        switch (eventMethodType) {
             case 4:
             case 6:
                 hideBottomNavigationView();
@@ -373,11 +373,11 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     }
 
     @Override
-    public void fullScreen(boolean b) {
-        this.fullscreen = b;
+    public void fullScreen(boolean fullscreen) {
+        this.fullscreen = fullscreen;
         // The floating buttons and window parameters are built once, the first time fullscreen is
         // switched on.
-        if (b && (wm == null || wmParams == null)) {
+        if (fullscreen && (wm == null || wmParams == null)) {
             initFloatButton();
         }
     }
@@ -388,13 +388,13 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     }
 
     @Override
-    public void showProgressBar(boolean arg0) {
-        setProgressBarIndeterminateVisibility(arg0);
+    public void showProgressBar(boolean visible) {
+        setProgressBarIndeterminateVisibility(visible);
     }
 
     @Override
-    public void updateViewImages(List<Integer> arg0) {
-        Log.e("SIZE", "updateViewImages: " + arg0.size());
+    public void updateViewImages(List<Integer> viewList) {
+        Log.e("SIZE", "updateViewImages: " + viewList.size());
     }
 
     @Override
@@ -443,8 +443,8 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     }
 
     @Override
-    public void setThumbnail(boolean isthumbnail) {
-        this.isThumbnail = isthumbnail;
+    public void setThumbnail(boolean thumbnail) {
+        this.isThumbnail = thumbnail;
     }
 
     @Override
@@ -463,8 +463,8 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
     }
 
     @Override
-    public void setIgnoreOriginalSize(boolean arg0) {
-        Log.e("SIZE", "updateViewImages: " + arg0);
+    public void setIgnoreOriginalSize(boolean ignoreOriginalSize) {
+        Log.e("SIZE", "updateViewImages: " + ignoreOriginalSize);
     }
 
     @Override
@@ -628,22 +628,22 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
                     || type.equals("text/rtf")
                     || type.equals("text/html")
             ) {
-                Uri dat = filesDataRecievingIntent.getData();
+                Uri data = filesDataRecievingIntent.getData();
                 // URIs matching the doc, docx, ppt or pptx patterns are first copied into the app
                 // root path, and that copy is what gets opened.
-                if (dat.toString().contains(com.brivodor.wordppttopdf.constant.Constant.docPattern)
-                        || dat.toString().contains(com.brivodor.wordppttopdf.constant.Constant.docxPattern)
-                        || dat.toString().contains(com.brivodor.wordppttopdf.constant.Constant.pptPattern)
-                        || dat.toString().contains(com.brivodor.wordppttopdf.constant.Constant.pptxPattern)) {
+                if (data.toString().contains(com.brivodor.wordppttopdf.constant.Constant.docPattern)
+                        || data.toString().contains(com.brivodor.wordppttopdf.constant.Constant.docxPattern)
+                        || data.toString().contains(com.brivodor.wordppttopdf.constant.Constant.pptPattern)
+                        || data.toString().contains(com.brivodor.wordppttopdf.constant.Constant.pptxPattern)) {
                     // When no path can be resolved, the copy is named after the link's last segment.
-                    String resolvedPath = FileUtils.getPath2(this, dat);
-                    String s = new File(resolvedPath != null ? resolvedPath : dat.getLastPathSegment()).getName();
+                    String resolvedPath = FileUtils.getPath2(this, data);
+                    String copyName = new File(resolvedPath != null ? resolvedPath : data.getLastPathSegment()).getName();
                     String rootPath = AppConstant.getRootPath(this);
-                    File file = new File(rootPath, s);
+                    File file = new File(rootPath, copyName);
                     try {
                         // A copy failure is only logged, so the corruption check below still runs
                         // against the target path.
-                        copyFile(dat.toString(), file.getPath());
+                        copyFile(data.toString(), file.getPath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -654,23 +654,23 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
                         return;
                     } else {
                         // The extension comes from the incoming URI, not from the copied file.
-                        tempFileExtension = "." + getMimeType(this, dat);
-                        fileName = s;
-                        uri = dat;
+                        tempFileExtension = "." + getFileExtension(this, data);
+                        fileName = copyName;
+                        uri = data;
                     }
                 } else {
-                    filePath = FileUtils.getPath2(this, dat);
+                    filePath = FileUtils.getPath2(this, data);
                     if (AppConstant.fileIsCorrupted(this, filePath)) {
                         Toast.makeText(this, "file Corrupted", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        tempFileExtension = "." + getMimeType(this, dat);
+                        tempFileExtension = "." + getFileExtension(this, data);
                         if (filePath != null) {
                             fileName = new File(filePath).getName();
                         } else {
                             fileName = "";
                         }
-                        uri = dat;
+                        uri = data;
                     }
                 }
             }
@@ -749,8 +749,6 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
             filePath = Uri.decode(filePath);
         }
 
-        int index = filePath.lastIndexOf(File.separator);
-
         // Only supported file types are recorded in the "openedfiles" recent list.
         if (FileKit.instance().isSupport(filePath)) {
             dbService.insertRecentFiles("openedfiles", filePath);
@@ -770,11 +768,11 @@ public class DocumentViewerActivity extends BaseActivity implements IMainFrame {
         control.setOffictToPicture(new IOfficeToPicture() {
 
             @Override
-            public void setModeType(byte arg0) {
+            public void setModeType(byte modeType) {
             }
 
             @Override
-            public Bitmap getBitmap(int arg0, int arg1) {
+            public Bitmap getBitmap(int width, int height) {
                 return null;
             }
 
