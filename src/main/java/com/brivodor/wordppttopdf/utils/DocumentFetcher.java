@@ -24,7 +24,7 @@ public class DocumentFetcher {
 
     public static int ORDER_AZ = 1;
 
-    public interface OnFileFetchListnear {
+    public interface OnFileFetchListener {
         void onFileFetched(List<FileData> documentModels);
     }
 
@@ -33,13 +33,13 @@ public class DocumentFetcher {
      * The context must be an AppCompatActivity or the cast throws. The loader is scoped to that
      * activity. Calling initLoader with an existing id reuses that loader instead of requerying.
      */
-    public DocumentFetcher(Context context, int LoaderId, int fileType,String type,int order, OnFileFetchListnear listnear) {
+    public DocumentFetcher(Context context, int loaderId, int fileType,String type,int order, OnFileFetchListener listener) {
         LoaderManager loaderManager = LoaderManager.getInstance((AppCompatActivity) context);
         LoaderManager.LoaderCallbacks<Cursor> callbacks = new LoaderManager.LoaderCallbacks<Cursor>() {
             private String sortOrder;
 
             @Override
-            public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+            public Loader<Cursor> onCreateLoader(int id, Bundle args) {
                 String selection = "";
                 String[] selectionArgs = null;
                 String[] projection = {MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Files.FileColumns.SIZE , MediaStore.Files.FileColumns.TITLE};
@@ -66,15 +66,12 @@ public class DocumentFetcher {
             @Override
             public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
                 if (cursor!=null && !cursor.isClosed()){
-                    int i = cursor.getCount();
-                    Log.d("TAG", "onLoadFinished: " + i);
+                    Log.d("TAG", "onLoadFinished: " + cursor.getCount());
                     List<FileData> list = new ArrayList<>();
                     if (cursor.moveToFirst()) {
                         int pathindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
                         int dateindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED);
-                        int rootindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE);
                         int sizeindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
-                        int typeindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE);
                         do {
                             try {
                                 String size = cursor.getString(sizeindex);
@@ -100,7 +97,7 @@ public class DocumentFetcher {
                         } while (cursor.moveToNext());
                     }
                     // The loader owns the cursor and closes it; it may deliver it again later.
-                    listnear.onFileFetched(list);
+                    listener.onFileFetched(list);
                 }
             }
 
@@ -110,7 +107,7 @@ public class DocumentFetcher {
             }
         };
 
-        loaderManager.initLoader(LoaderId, null, callbacks);
+        loaderManager.initLoader(loaderId, null, callbacks);
     }
 
     /**
@@ -119,20 +116,20 @@ public class DocumentFetcher {
      */
     public String getSelectionFromType( int type) {
         String selection;
-        String mimePtpdf = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf");
+        String mimepdf = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf");
         String mimedoc = MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc");
-        String mimetxt = MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx");
+        String mimedocx = MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx");
         String mimeppt = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt");
         String mimepptx = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx");
 
         if (type == FileRoot.PDF) {
-            selection = "mime_type LIKE '" + mimePtpdf + "%' ";
+            selection = "mime_type LIKE '" + mimepdf + "%' ";
         } else if (type == FileRoot.PPT) {
             selection = "mime_type LIKE '" + mimeppt + "%' OR mime_type LIKE '" + mimepptx+ "%' ";
         } else if (type == FileRoot.WORD) {
-            selection = "mime_type LIKE '" + mimedoc + "%' OR mime_type LIKE '" + mimetxt+ "%' ";
+            selection = "mime_type LIKE '" + mimedoc + "%' OR mime_type LIKE '" + mimedocx+ "%' ";
         } else {
-            selection = "mime_type LIKE '" + mimedoc + "%' OR mime_type LIKE '" + mimetxt
+            selection = "mime_type LIKE '" + mimedoc + "%' OR mime_type LIKE '" + mimedocx
                     + "%' OR mime_type LIKE '" + mimeppt
                     + "%' OR mime_type LIKE '" + mimepptx
                     + "%' ";
