@@ -76,7 +76,7 @@ public class Activity_Convert extends BaseActivity {
         // callable's return value is ignored; the result travels through the path field.
         disposable.add(Observable.fromCallable(() -> {
             if (view instanceof Word) {
-                path = WordMethod((Word) view, this, fileName);
+                path = wordMethod((Word) view, this, fileName);
             }
             if (view instanceof Presentation) {
                 path = pptMethod((Presentation) view, this, fileName);
@@ -128,8 +128,8 @@ public class Activity_Convert extends BaseActivity {
     }
 
 
-    private String WordMethod(Word mWPControlTest, final Context context, final String fileName) {
-        int pageCount = mWPControlTest.getPageCount();
+    private String wordMethod(Word word, final Context context, final String fileName) {
+        int pageCount = word.getPageCount();
 
         PdfDocument document = new PdfDocument(); // The creation of the PDF document
 
@@ -140,7 +140,7 @@ public class Activity_Convert extends BaseActivity {
             try {
                 // pageToImage is 1-based while the loop is 0-based, and the PDF page number uses
                 // the same i + 1.
-                Bitmap bitmap = mWPControlTest.pageToImage(i + 1);
+                Bitmap bitmap = word.pageToImage(i + 1);
 
                 // A null bitmap adds no PDF page and no progress update, so the PDF can hold fewer
                 // pages than pageCount.
@@ -226,10 +226,10 @@ public class Activity_Convert extends BaseActivity {
     }
 
     /**
-     * Same flow as WordMethod, but over slides.
+     * Same flow as wordMethod, but over slides.
      */
-    public String pptMethod(Presentation mPPTControlTest, final Context context, final String fileName) {
-        int pageCount = mPPTControlTest.getSlideCount(); // The page count of the slides
+    public String pptMethod(Presentation presentation, final Context context, final String fileName) {
+        int pageCount = presentation.getSlideCount(); // The page count of the slides
         Bitmap bitmap;
         final PdfDocument document = new PdfDocument(); // The creation of the PDF document
 
@@ -239,7 +239,7 @@ public class Activity_Convert extends BaseActivity {
             }
 
             try {
-                bitmap = mPPTControlTest.slideToImage(i + 1);
+                bitmap = presentation.slideToImage(i + 1);
                 if (bitmap != null) {
                     PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmap.getWidth(),
                             bitmap.getHeight(), i + 1).create();
