@@ -205,7 +205,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
     private void openDisposal() {
         fileDataList = new ArrayList<>();
         checkFolderAvailableornot();
-        // Interaction stays off until the adapters exist, because click handlers and noData1 use
+        // Interaction stays off until the adapters exist, because click handlers and noData use
         // adapterLinear and adapterGrid, which are assigned only once the query finishes.
         showProgressBar();
         disposable.add(
@@ -219,7 +219,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                         .subscribe((response) -> {
                             hideProgressBar();
                             setAdapter();
-                            noData1();
+                            noData();
                         })
         );
     }
@@ -240,7 +240,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
      * empty view and leaves the recyclers to isGridLayout. In Label mode it changes nothing,
      * because getSelection has already set the label views.
      */
-    private void noData1() {
+    private void noData() {
         if (selectType.equals("All")) {
             if (isGridSelected) {
                 if (adapterGrid.getList().isEmpty()) {
@@ -322,9 +322,9 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
             for (int k = 0; k < favList.size(); k++) {
                 // indexOf uses FileData equality, so favourites saved earlier are matched to
                 // freshly queried entries through equals, not by identity.
-                int posf = fileDataList.indexOf(favList.get(k));
-                if (posf != -1) {
-                    fileDataList.get(posf).setFavourite(true);
+                int index = fileDataList.indexOf(favList.get(k));
+                if (index != -1) {
+                    fileDataList.get(index).setFavourite(true);
                 }
             }
         }
@@ -372,17 +372,17 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
         binding.recyclerLabel.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         labelAdapter = new LabelAdapter(labels, new LabelAdapter.OnLabelClickListener() {
             @Override
-            public void onLabelClick(LabelModel labelName) {
-                labelModel = labelName;
+            public void onLabelClick(LabelModel label) {
+                labelModel = label;
                 showFilesByLabel();
             }
 
             @Override
-            public void onLabelLongClick(LabelModel labelName) {
-                if (labelAdapter.selectedItems.contains(labelName)) {
-                    labelAdapter.selectedItems.remove(labelName);
+            public void onLabelLongClick(LabelModel label) {
+                if (labelAdapter.selectedItems.contains(label)) {
+                    labelAdapter.selectedItems.remove(label);
                 } else {
-                    labelAdapter.selectedItems.add(labelName);
+                    labelAdapter.selectedItems.add(label);
                 }
 
                 // Multi-select mode stays on while at least one label is selected and ends when
@@ -394,12 +394,12 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void onLabelMoreClick(ImageView view, int position, LabelModel labelName) {
+            public void onLabelMoreClick(ImageView view, int position, LabelModel label) {
                 // This flag switches the popup and the rename and delete dialogs from acting on a
                 // file to acting on labelModelCustom.
                 isLabelMoreClick = true;
                 pos = position;
-                labelModelCustom = labelName;
+                labelModelCustom = label;
                 showPopup(SavedActivity.this, view);
             }
         });
@@ -485,7 +485,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
      * modification time.
      */
     private void getData() {
-        String[] filePojection = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.SIZE};
+        String[] fileProjection = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.SIZE};
         Uri uri = MediaStore.Files.getContentUri("external");
         path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.FOLDER_NAME + "/";
         String filterString = MediaStore.Files.FileColumns.DATA + " like ? ";
@@ -494,7 +494,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
         String[] filterStringArgs = {"%" + path + "%"};
         String sortOrder = MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC";
 
-        Cursor cur = getApplicationContext().getContentResolver().query(uri, filePojection, filterString, filterStringArgs, sortOrder);
+        Cursor cur = getApplicationContext().getContentResolver().query(uri, fileProjection, filterString, filterStringArgs, sortOrder);
 
         // Nothing is added when the query returns null or no rows.
         if (cur != null && cur.getCount() > 0) {
@@ -508,8 +508,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                     // The display name is everything after the last "/", so ".../<folder>/a.pdf"
                     // gives "a.pdf".
                     int pos = data.lastIndexOf("/") + 1;
-                    String sub = data.substring(pos);
-                    String name = sub;
+                    String name = data.substring(pos);
 
                     // date_modified is in seconds
                     FileData fileData = new FileData(data, name, dateTaken * 1000, fileSize);
@@ -587,16 +586,16 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                 getSelection(binding.cardAll, binding.cardFav, binding.cardLabel, binding.tvAll, binding.tvFav, binding.tvLabel, binding.cardFav, binding.tvFav);
                 break;
             case R.id.cardGrid:
-                // The flag is set before noData1, which reads it to choose which adapter's list to
+                // The flag is set before noData, which reads it to choose which adapter's list to
                 // check.
                 isGridSelected = true;
                 getViewType(binding.cardGrid, binding.cardLinear, binding.ivGrid, binding.ivLinear, binding.cardGrid, binding.ivGrid);
-                noData1();
+                noData();
                 break;
             case R.id.cardLinear:
                 isGridSelected = false;
                 getViewType(binding.cardGrid, binding.cardLinear, binding.ivGrid, binding.ivLinear, binding.cardLinear, binding.ivLinear);
-                noData1();
+                noData();
                 break;
         }
     }
@@ -702,7 +701,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
 
     }
 
-    public void deletelabel() {
+    public void deleteLabel() {
         labelAdapter.groupedData.remove(labelModelCustom);
         labelAdapter.groupData(extractLabelsFromGroupedData());
         AppPref.saveLabelList(this, extractLabelsFromGroupedData(), fileDataList);
@@ -749,7 +748,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                     // The query is lowercased to match the lowercased names in search(String).
                     search(newText.toLowerCase());
                 }
-                noData1();
+                noData();
                 return false;
             }
 
@@ -835,11 +834,11 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                             if (result.getResultCode() == RESULT_OK) {
                                 Intent data = result.getData();
                                 if (data != null) {
-                                    FileData model1 = data.getParcelableExtra("model");
-                                    if (model1 != null) {
-                                        adapterLinear.getList().set(pos, model1);
+                                    FileData model = data.getParcelableExtra("model");
+                                    if (model != null) {
+                                        adapterLinear.getList().set(pos, model);
                                         adapterLinear.notifyItemChanged(pos);
-                                        adapterGrid.getList().set(pos, model1);
+                                        adapterGrid.getList().set(pos, model);
                                         adapterGrid.notifyItemChanged(pos);
                                     }
                                     setLabelAdapter();
@@ -881,13 +880,13 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        int []location_of_viewtoclick=new int[2];
+        int[] location = new int[2];
         p = new Point();
-        p.x = location_of_viewtoclick[0];
-        p.y = location_of_viewtoclick[1];
+        p.x = location[0];
+        p.y = location[1];
 
         if(imageViewPopUp != null){
-            imageViewPopUp.getLocationOnScreen(location_of_viewtoclick);
+            imageViewPopUp.getLocationOnScreen(location);
         }
     }
 
@@ -909,12 +908,12 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                 if (data != null) {
                     boolean isDelete = data.getBooleanExtra("isDelete", false);
                     if (isDelete) {
-                        FileData fileData1 = data.getParcelableExtra("model");
+                        FileData fileData = data.getParcelableExtra("model");
 
                         // During a search, the adapter list is the separate result list, so
                         // removing from it would leave the entry in fileDataList.
                         if (isSearch) {
-                            int index = fileDataList.indexOf(fileData1);
+                            int index = fileDataList.indexOf(fileData);
                             if (index != -1) {
                                 checkPrefLists(fileDataList.get(index));
                                 fileDataList.remove(index);
@@ -925,7 +924,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                         // Any failure in this block is caught and printed, and the rest of the
                         // block is skipped.
                         try {
-                            int index = adapterLinear.getList().indexOf(fileData1);
+                            int index = adapterLinear.getList().indexOf(fileData);
                             getOldModel(index);
                             File file = new File(adapterLinear.getList().get(index).getPath());
 
@@ -952,8 +951,8 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                             // An explicit iterator is used so removal during the walk does not
                             // throw ConcurrentModificationException.
                             for (Iterator<FileData> iterator = favList.iterator(); iterator.hasNext(); ) {
-                                FileData labelz = iterator.next();
-                                if (labelz.getPath().equals(file.getPath())) {
+                                FileData favourite = iterator.next();
+                                if (favourite.getPath().equals(file.getPath())) {
                                     iterator.remove();
                                     break;
                                 }
@@ -964,10 +963,10 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                             // Stored labels are rewritten without the deleted path, then saved and
                             // shown.
                             List<LabelModel> labels = AppPref.getLabelList(this).first;
-                            for (LabelModel lab : labels) {
-                                for (Iterator<FileData> iterator1 = lab.getFileDataList().iterator(); iterator1.hasNext(); ) {
-                                    FileData labelz = iterator1.next();
-                                    if (labelz.getPath().equals(file.getPath())) {
+                            for (LabelModel label : labels) {
+                                for (Iterator<FileData> iterator1 = label.getFileDataList().iterator(); iterator1.hasNext(); ) {
+                                    FileData labelled = iterator1.next();
+                                    if (labelled.getPath().equals(file.getPath())) {
                                         iterator1.remove();
                                         break;
                                     }
@@ -979,14 +978,14 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
 
                             AppPref.saveLabelList(this, labels, fileDataList);
 
-                            noData1();
+                            noData();
 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
 
-                        int index = adapterLinear.getList().indexOf(fileData1);
+                        int index = adapterLinear.getList().indexOf(fileData);
                         if (index != -1) {
                             checkPrefLists(adapterLinear.getList().get(index));
                             fileDataList.remove(index);
@@ -1000,7 +999,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                         }
                         isChange = true;
 
-                        noData1();
+                        noData();
 
                     }
                 }
@@ -1199,11 +1198,11 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                             if (result.getResultCode() == RESULT_OK) {
                                 Intent data = result.getData();
                                 if (data != null) {
-                                    FileData model1 = data.getParcelableExtra("model");
-                                    if (model1 == null) return;
-                                    adapterLinear.getList().set(pos, model1);
+                                    FileData model = data.getParcelableExtra("model");
+                                    if (model == null) return;
+                                    adapterLinear.getList().set(pos, model);
                                     adapterLinear.notifyItemChanged(pos);
-                                    adapterGrid.getList().set(pos, model1);
+                                    adapterGrid.getList().set(pos, model);
                                     adapterGrid.notifyItemChanged(pos);
                                 }
                             }
@@ -1288,8 +1287,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
             // A title typed with the extension already on, such as "notes.pdf", is cut to "notes"
             // so the extension is not doubled.
             if (newTitle.endsWith(ext)) {
-                String newTitleNew = newTitle.replace(newTitle.substring(newTitle.lastIndexOf(".")), "");
-                newTitle = newTitleNew;
+                newTitle = newTitle.replace(newTitle.substring(newTitle.lastIndexOf(".")), "");
             }
 
             if (!fileData.getName().equalsIgnoreCase(newTitle + ext)) {
@@ -1300,8 +1298,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                 // An existing file with the target name is not overwritten; a message is shown
                 // instead.
                 if (!renamedFile.exists()) {
-                    File fdelete = new File(fileData.getPath());
-                    if (!fdelete.renameTo(renamedFile)) {
+                    if (!file.renameTo(renamedFile)) {
                         Toast.makeText(this, "File could not be renamed", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -1351,13 +1348,13 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
         List<LabelModel> labels = AppPref.getLabelList(this).first;
 
         for (LabelModel label : labels) {
-            List<FileData> fileData1 = label.getFileDataList();
-            for (FileData label1 : fileData1) {
-                if (label1.getPath().equals(file.getPath())) {
-                    label1.setName(fileData.getName());
-                    label1.setPath(fileData.getPath());
-                    label1.setDateTime(fileData.getDateTime());
-                    label1.setSize(fileData.getSize());
+            List<FileData> labelFiles = label.getFileDataList();
+            for (FileData labelled : labelFiles) {
+                if (labelled.getPath().equals(file.getPath())) {
+                    labelled.setName(fileData.getName());
+                    labelled.setPath(fileData.getPath());
+                    labelled.setDateTime(fileData.getDateTime());
+                    labelled.setSize(fileData.getSize());
                     break;
                 }
             }
@@ -1443,8 +1440,8 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                         // first match, so a path is assumed to appear at most once in each.
                         fileDataList.removeIf(f -> f.getPath().equals(file.getPath()));
                         for (Iterator<FileData> iterator = favList.iterator(); iterator.hasNext(); ) {
-                            FileData fileDataz = iterator.next();
-                            if (fileDataz.getPath().equals(file.getPath())) {
+                            FileData favourite = iterator.next();
+                            if (favourite.getPath().equals(file.getPath())) {
                                 iterator.remove();
                                 break;
                             }
@@ -1453,10 +1450,10 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                         AppPref.saveFavouriteList(SavedActivity.this, favList);
 
                         List<LabelModel> labels = AppPref.getLabelList(SavedActivity.this).first;
-                        for (LabelModel lab : labels) {
-                            for (Iterator<FileData> iterator1 = lab.getFileDataList().iterator(); iterator1.hasNext(); ) {
-                                FileData labelz = iterator1.next();
-                                if (labelz.getPath().equals(file.getPath())) {
+                        for (LabelModel label : labels) {
+                            for (Iterator<FileData> iterator1 = label.getFileDataList().iterator(); iterator1.hasNext(); ) {
+                                FileData labelled = iterator1.next();
+                                if (labelled.getPath().equals(file.getPath())) {
                                     iterator1.remove();
                                     break;
                                 }
@@ -1468,13 +1465,13 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
 
                         AppPref.saveLabelList(SavedActivity.this, labels, fileDataList);
 
-                        noData1();
+                        noData();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     if (isLabelMoreClick) {
-                        deletelabel();
+                        deleteLabel();
                     } else {
                         // updateUi runs after deletion, which has already left multi-select mode,
                         // so the title and menu return to normal.
@@ -1552,9 +1549,8 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
             favList = new ArrayList<>(AppPref.getFavouriteList(this));
 
             if (!fileDataList.isEmpty()) {
-                for (FileData fileData1 : fileDataList) {
-                    boolean isFavv = favList.contains(fileData1);
-                    fileData1.setFavourite(isFavv);
+                for (FileData fileData : fileDataList) {
+                    fileData.setFavourite(favList.contains(fileData));
                 }
             }
             if (isGridSelected) {
@@ -1565,7 +1561,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
                 adapterLinear.notifyDataSetChanged();
             }
 
-            noData1();
+            noData();
         }
 
         List<LabelModel> labels = AppPref.getLabelList(this).first;
@@ -1576,10 +1572,10 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
 
             fileData = labels.get(i).getFileDataList();
 
-            int posfd = fileData.indexOf(model);
+            int index = fileData.indexOf(model);
 
-            if (posfd != -1) {
-                fileData.get(posfd).setFavourite(isFav);
+            if (index != -1) {
+                fileData.get(index).setFavourite(isFav);
             }
         }
 
@@ -1636,17 +1632,17 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
             }
         }
 
-        noData1();
+        noData();
 
     }
 
-    public void getViewType(MaterialCardView cardGrid, MaterialCardView cardLinear, ImageView ivData1, ImageView ivData2, MaterialCardView card, ImageView iv) {
+    public void getViewType(MaterialCardView cardGrid, MaterialCardView cardLinear, ImageView ivGrid, ImageView ivLinear, MaterialCardView card, ImageView iv) {
 
         cardGrid.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
         cardLinear.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
-        ivData1.setColorFilter(ContextCompat.getColor(this, R.color.font1));
-        ivData2.setColorFilter(ContextCompat.getColor(this, R.color.font1));
+        ivGrid.setColorFilter(ContextCompat.getColor(this, R.color.font1));
+        ivLinear.setColorFilter(ContextCompat.getColor(this, R.color.font1));
 
         iv.setColorFilter(ContextCompat.getColor(this, R.color.white));
         card.setCardBackgroundColor(ContextCompat.getColor(this, R.color.pick_file));
