@@ -434,7 +434,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
         searchEditText.setHint("Search here");
         searchEditText.setHintTextColor(getResources().getColor(R.color.icontint));
         searchEditText.setTextColor(getResources().getColor(R.color.icontint));
-        ImageView searchCloseIcon = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView searchCloseIcon = searchView.findViewById(R.id.search_close_btn);
         searchCloseIcon.setImageResource(R.drawable.ic_cancel);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -709,23 +709,21 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
             int position = adapterLinear.getList().indexOf(adapterLinear.getList().get(pos));
             getOldModel(position);
 
-            File oldFile1 = new File(adapterLinear.getList().get(position).getPath());
+            File oldFile = new File(adapterLinear.getList().get(position).getPath());
             // The extension keeps its dot, so "notes.docx" gives ".docx". A name with no dot makes
             // lastIndexOf return -1, substring throws, and the catch below leaves the file
             // untouched.
-            String extension = oldFile1.getName().substring(oldFile1.getName().lastIndexOf("."));
+            String extension = oldFile.getName().substring(oldFile.getName().lastIndexOf("."));
             String newName = renameBinding.etName.getText().toString();
             // If the user typed the extension again, it is stripped so it is not doubled:
             // "draft.docx" becomes "draft", then ".docx" is re-added below.
             if (newName.endsWith(extension)) {
-                String sub = newName.substring(newName.lastIndexOf("."));
-                newName = newName.replace(sub, "");
+                newName = newName.replace(newName.substring(newName.lastIndexOf(".")), "");
             }
 
             if (!oldModel.getName().equalsIgnoreCase(newName + extension)) {
                 String parent = new File(oldModel.getPath()).getParent();
 
-                File oldFile = new File(oldModel.getPath());
                 File newFile = new File(parent, newName + extension);
 
                 // An existing target is never overwritten; the user is told instead.
@@ -739,7 +737,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
 
                     // The renamed entry takes the current time as its date, so a date sort moves
                     // it to the newest end.
-                    long mil = System.currentTimeMillis();
+                    long dateTime = System.currentTimeMillis();
                     int position1 = adapterLinear.getList().indexOf(oldModel);
                     // Same reason as in delete: a filtered adapter list does not update the full
                     // list, so both are edited while searching.
@@ -748,7 +746,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
                         if (position2 != -1) {
                             fileDataList.get(position2).setPath(newFile.getPath());
                             fileDataList.get(position2).setName(newName + extension);
-                            fileDataList.get(position2).setDateTime(mil);
+                            fileDataList.get(position2).setDateTime(dateTime);
                             fileDataList.get(position2).setSize(oldModel.getSize());
                             fileDataList.set(position2, fileDataList.get(position2));
                         }
@@ -756,7 +754,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
                     if (position1 != -1) {
                         adapterLinear.getList().get(position1).setPath(newFile.getPath());
                         adapterLinear.getList().get(position1).setName(newName + extension);
-                        adapterLinear.getList().get(position1).setDateTime(mil);
+                        adapterLinear.getList().get(position1).setDateTime(dateTime);
                         adapterLinear.getList().get(position1).setSize(oldModel.getSize());
                         adapterLinear.getList().set(position1, adapterLinear.getList().get(position1));
                         // Only the changed row is rebound.
@@ -799,16 +797,16 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
                 if (data != null) {
                     // The returned string is used as a plain file path for the name, date and size
                     // below.
-                    String uri = FileUtils.getPath2(ListActivity.this, data.getData());
-                    long milliTime = new File(uri).lastModified();
+                    String filePath = FileUtils.getPath2(ListActivity.this, data.getData());
+                    long milliTime = new File(filePath).lastModified();
 
                     FileData model = new FileData();
-                    model.setPath(uri);
+                    model.setPath(filePath);
                     // The name is everything after the last '/': "/storage/a/b.docx" gives
                     // "b.docx". A path with no '/' gives the whole string, because -1 + 1 is 0.
-                    model.setName(uri.substring(uri.lastIndexOf("/") + 1));
+                    model.setName(filePath.substring(filePath.lastIndexOf("/") + 1));
                     model.setDateTime(milliTime);
-                    model.setSize(new File(uri).length());
+                    model.setSize(new File(filePath).length());
                     sendDataToViewer(model);
                 }
             }
@@ -825,7 +823,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void readWritePermission() {
-        String permission[] = {
+        String[] permissions = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -837,10 +835,10 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             checkVersion();
         } else {
-            if (EasyPermissions.hasPermissions(this, permission)) {
+            if (EasyPermissions.hasPermissions(this, permissions)) {
                 checkngo();
             } else {
-                EasyPermissions.requestPermissions(this, getString(R.string.camera_rationale), 1009, permission);
+                EasyPermissions.requestPermissions(this, getString(R.string.camera_rationale), com.brivodor.wordppttopdf.constant.Constant.REQUEST_CODE, permissions);
             }
         }
     }
@@ -852,7 +850,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1009) {
+        if (requestCode == com.brivodor.wordppttopdf.constant.Constant.REQUEST_CODE) {
             if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 checkngo();

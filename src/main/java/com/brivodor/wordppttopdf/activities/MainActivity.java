@@ -11,7 +11,6 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -162,7 +161,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 checkngo();
             } else {
                 EasyPermissions.requestPermissions(this, getString(R.string.camera_rationale),
-                        1009, permissions);
+                        com.brivodor.wordppttopdf.constant.Constant.REQUEST_CODE, permissions);
             }
         }
     }
@@ -370,9 +369,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      * Creates the app folder under Downloads when it is missing. The mkdirs result is not checked.
      */
     private void checkFolderAvailableornot() {
-        String DownloadPath =
+        String downloadPath =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.FOLDER_NAME + "/";
-        File imageDirectory = new File(DownloadPath);
+        File imageDirectory = new File(downloadPath);
         if (!imageDirectory.exists()) {
             imageDirectory.mkdirs();
         }
@@ -471,11 +470,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                         // example, 1700000000 becomes 1700000000000.
                         long ts = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED));
                         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
-                        FileData cis = new FileData(filePath, fileName, ts * 1000L, fileSize);
+                        FileData fileData = new FileData(filePath, fileName, ts * 1000L, fileSize);
                         // Rows with size 0, or whose file is no longer on disk, are skipped.
                         if (fileSize > 0) {
                             if (file.exists()) {
-                                fileDataList.add(cis);
+                                fileDataList.add(fileData);
                             }
                         }
                     } while (cursor.moveToNext());
@@ -593,7 +592,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      */
     private void sendDataToView(int pos) {
         Intent intent = new Intent(MainActivity.this, PdfViewerActivity.class);
-        intent.putExtra("model", (Parcelable) adapter.getList().get(pos));
+        intent.putExtra("model", adapter.getList().get(pos));
         activityLauncher.launch(intent, result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent resultIntent = result.getData();
@@ -672,7 +671,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     case R.id.label:
                         dismissPopup();
                         Intent intent = new Intent(MainActivity.this, AddLabelActivity.class);
-                        intent.putExtra("model", (Parcelable) adapter.getList().get(pos));
+                        intent.putExtra("model", adapter.getList().get(pos));
                         // The result replaces the entry at pos as it stands when the result
                         // arrives.
                         activityLauncher.launch(intent, result -> {
