@@ -71,7 +71,7 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
      * Set once a password has been submitted. A first password error then opens the prompt, and
      * later ones report a wrong password.
      */
-    boolean aBool = false;
+    boolean isPasswordEntered = false;
     DialogPasswordBinding passwordBinding;
     AlertDialog dialog;
 
@@ -230,17 +230,17 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Copies the content at the URI string inputPath to the file path inputFile. Failures are only
+     * Copies the content at the URI string inputPath to the file path outputPath. Failures are only
      * printed, so callers never receive the declared IOException.
      */
-    public void copyFile(String inputPath, String inputFile) throws IOException {
+    public void copyFile(String inputPath, String outputPath) throws IOException {
 
         try {
             ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(Uri.parse(inputPath), "r");
 
             FileDescriptor fd = parcelFileDescriptor.getFileDescriptor();
             FileInputStream fis = new FileInputStream(fd);
-            FileOutputStream output = new FileOutputStream(inputFile);
+            FileOutputStream output = new FileOutputStream(outputPath);
 
             // Transfer bytes from in to out
             FileChannel sourceChannel = fis.getChannel();
@@ -276,7 +276,7 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                     public void loadComplete(int pageCount) {
                         // Cleared on a successful load, so a later password failure opens the
                         // prompt again instead of reporting a wrong password.
-                        aBool = false;
+                        isPasswordEntered = false;
                     }
                 })
                 .scrollHandle(new DefaultScrollHandle(PdfViewerActivity.this))
@@ -292,7 +292,7 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                         // Before any submission this opens the prompt; after one it reshows the
                         // dialog and reports a wrong password.
                         if (t.getMessage() != null && t.getMessage().contains("Password required or incorrect password")) {
-                            if (aBool) {
+                            if (isPasswordEntered) {
                                 if (!dialog.isShowing()) {
                                     dialog.show();
                                 }
@@ -335,7 +335,7 @@ public class PdfViewerActivity extends BaseActivity implements View.OnClickListe
                 if (!passwordBinding.password.getText().toString().isEmpty()) {
                     showPDF(passwordBinding.password.getText().toString());
                     dialog.dismiss();
-                    aBool = true;
+                    isPasswordEntered = true;
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Password", Toast.LENGTH_SHORT).show();
                 }
