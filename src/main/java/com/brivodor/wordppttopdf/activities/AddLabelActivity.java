@@ -107,8 +107,8 @@ public class AddLabelActivity extends BaseActivity implements View.OnClickListen
 
         for (int i = 0; i < labelList.size(); i++) {
             LabelModel labelModel = labelList.get(i);
-            ContextThemeWrapper materialCardView = new ContextThemeWrapper(this, R.style.mCardview);
-            MaterialCardView cardView = new MaterialCardView(materialCardView);
+            ContextThemeWrapper cardContext = new ContextThemeWrapper(this, R.style.mCardview);
+            MaterialCardView cardView = new MaterialCardView(cardContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Converts dp to pixels, truncating. At density 2.0, 4dp becomes 8px and 8dp becomes
             // 16px.
@@ -208,8 +208,8 @@ public class AddLabelActivity extends BaseActivity implements View.OnClickListen
     private void addLabel(String labelName) {
         this.labelName = labelName;
         if (!labelName.isEmpty()) {
-            ContextThemeWrapper materialCardview = new ContextThemeWrapper(this, R.style.mCardview);
-            MaterialCardView cardView = new MaterialCardView(materialCardview);
+            ContextThemeWrapper cardContext = new ContextThemeWrapper(this, R.style.mCardview);
+            MaterialCardView cardView = new MaterialCardView(cardContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int horizontalMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
             int verticalMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());

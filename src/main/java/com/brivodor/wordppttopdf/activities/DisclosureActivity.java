@@ -24,7 +24,7 @@ public class DisclosureActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void setBinding() {
-        binding = (ActivityDisclosureBinding) DataBindingUtil.setContentView(this, R.layout.activity_disclosure);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_disclosure);
     }
 
     @Override

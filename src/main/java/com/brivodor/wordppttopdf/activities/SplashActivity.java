@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void setBinding() {
-        binding = (ActivitySplashBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
     }
 
@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
         splash_activity = this;
 
         handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(this::GoToMainScreen, 3000);
+        handler.postDelayed(this::goToMainScreen, 3000);
 
         Window window = getWindow();
         // The system bar background flag is needed for setStatusBarColor to take effect.
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
         handler.removeCallbacksAndMessages(null);
     }
 
-    private void GoToMainScreen() {
+    private void goToMainScreen() {
         if (AppPref.IsTermsAcceptMain(this)) {
             startActivity(new Intent(this, MainActivity.class));
         } else {

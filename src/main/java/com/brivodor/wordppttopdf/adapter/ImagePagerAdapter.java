@@ -36,9 +36,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The page key is the inflated view returned by instantiateItem. The cast needs
-        // item_template's root to be a LinearLayout.
-        return view ==(LinearLayout) object;
+        // The page key is the inflated view returned by instantiateItem.
+        return view == object;
     }
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

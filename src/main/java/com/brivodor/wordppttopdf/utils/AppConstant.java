@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.brivodor.wordppttopdf.BuildConfig;
 import com.brivodor.wordppttopdf.R;
 import com.brivodor.wordppttopdf.model.LabelModel;
 
@@ -198,9 +199,9 @@ public class AppConstant {
                         if (!AppConstant.EmailUs(context, feedback)) {
                             return;
                         }
-                        SharedPreferences.Editor editor2 = sharedpreferences.edit();
-                        editor2.putBoolean("shownever", true);
-                        editor2.commit();
+                        SharedPreferences.Editor editor = sharedpreferences.edit();
+                        editor.putBoolean("shownever", true);
+                        editor.commit();
                     }
                 }).build();
         // Checked when the dialog is requested, so a submit in this same dialog affects only later
@@ -251,9 +252,9 @@ public class AppConstant {
                         if (!AppConstant.EmailUs(context, feedback)) {
                             return;
                         }
-                        SharedPreferences.Editor editor2 = sharedpreferences.edit();
-                        editor2.putBoolean("shownever", true);
-                        editor2.commit();
+                        SharedPreferences.Editor editor = sharedpreferences.edit();
+                        editor.putBoolean("shownever", true);
+                        editor.commit();
                     }
                 }).build();
 
@@ -270,13 +271,13 @@ public class AppConstant {
     public static boolean EmailUs(Context context, String simpleMessage) {
         try {
 
-            String before_Manufacturer = Build.MANUFACTURER;
-            String before_Model = Build.MODEL;
+            String manufacturer = Build.MANUFACTURER;
+            String model = Build.MODEL;
 
             // The mailto selector limits the chooser to email apps, while the extras stay on the
             // outer intent.
-            Intent emailintent = new Intent(Intent.ACTION_SENDTO);
-            emailintent.setData(Uri.parse("mailto:"));
+            Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
+            selectorIntent.setData(Uri.parse("mailto:"));
 
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{Constant.APP_EMAIL_ID});
@@ -284,9 +285,9 @@ public class AppConstant {
 
 
             intent.putExtra(Intent.EXTRA_TEXT,
-                    simpleMessage + "\n\nDevice Manufacturer : " + before_Manufacturer + "\nDevice Model : " + before_Model + "\nAndroid Version : " + Build.VERSION.RELEASE + "\nApp Version : 1.3");
+                    simpleMessage + "\n\nDevice Manufacturer : " + manufacturer + "\nDevice Model : " + model + "\nAndroid Version : " + Build.VERSION.RELEASE + "\nApp Version : " + BuildConfig.VERSION_NAME);
 
-            intent.setSelector(emailintent);
+            intent.setSelector(selectorIntent);
             context.startActivity(intent);
             return true;
 
@@ -303,17 +304,17 @@ public class AppConstant {
      */
     public static void shareApp(Context mActivity) {
         try {
-            Intent emailIntent = new Intent(Intent.ACTION_SEND);
-            emailIntent.setType("text/plain");
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT,
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                     "OneClick Word, PPT to PDF");
-            emailIntent.putExtra(Intent.EXTRA_TEXT,
+            shareIntent.putExtra(Intent.EXTRA_TEXT,
                     "OneClick Word, PPT to PDF"
                             + "\n-Easily convert Word and PowerPoint files to PDF with OneClick Word, PPT to PDF."
                             + "\n-Enjoy seamless document viewing, organizing, and quick sharing in one app."
                             + "\n-Simplify your workflow with fast, hassle-free file conversion today!"
                             + "\n\nhttps://play.google.com/store/apps/details?id=" + mActivity.getPackageName());
-            mActivity.startActivity(Intent.createChooser(emailIntent, "Share via"));
+            mActivity.startActivity(Intent.createChooser(shareIntent, "Share via"));
         } catch (Exception e) {
             Log.d("", e.toString());
         }
