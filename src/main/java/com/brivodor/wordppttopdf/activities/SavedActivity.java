@@ -679,7 +679,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
             }
 
 
-            AppPref.saveLabelList(this, extractLabelsFromGroupedData(), fileDataList);
+            AppPref.saveLabelList(this, labelAdapter.extractLabelsFromGroupedData(), fileDataList);
             labelAdapter.notifyDataSetChanged();
 
         } else {
@@ -695,31 +695,17 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
     public void deleteSelectedItems() {
 
         labelAdapter.groupedData.removeAll(labelAdapter.selectedItems);
-        labelAdapter.groupData(extractLabelsFromGroupedData());
-        AppPref.saveLabelList(this, extractLabelsFromGroupedData(), fileDataList);
+        labelAdapter.groupData(labelAdapter.extractLabelsFromGroupedData());
+        AppPref.saveLabelList(this, labelAdapter.extractLabelsFromGroupedData(), fileDataList);
         labelAdapter.exitMultiSelectMode();
 
     }
 
     public void deleteLabel() {
         labelAdapter.groupedData.remove(labelModelCustom);
-        labelAdapter.groupData(extractLabelsFromGroupedData());
-        AppPref.saveLabelList(this, extractLabelsFromGroupedData(), fileDataList);
+        labelAdapter.groupData(labelAdapter.extractLabelsFromGroupedData());
+        AppPref.saveLabelList(this, labelAdapter.extractLabelsFromGroupedData(), fileDataList);
         labelAdapter.exitMultiSelectMode();
-    }
-
-
-    /**
-     * groupedData is walked as plain objects, and only LabelModel entries are kept.
-     */
-    private List<LabelModel> extractLabelsFromGroupedData() {
-        List<LabelModel> labels = new ArrayList<>();
-        for (Object item : labelAdapter.groupedData) {
-            if (item instanceof LabelModel) {
-                labels.add((LabelModel) item);
-            }
-        }
-        return labels;
     }
 
     private void search(androidx.appcompat.widget.SearchView searchView) {

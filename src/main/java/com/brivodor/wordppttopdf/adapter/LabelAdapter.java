@@ -126,14 +126,21 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         for (LabelModel item : selectedItems) {
             groupedData.remove(item);
         }
+        groupData(extractLabelsFromGroupedData());
+        exitMultiSelectMode();
+    }
+
+    /**
+     * groupedData is walked as plain objects, and only LabelModel entries are kept.
+     */
+    public List<LabelModel> extractLabelsFromGroupedData() {
         List<LabelModel> labels = new ArrayList<>();
         for (Object item : groupedData) {
             if (item instanceof LabelModel) {
                 labels.add((LabelModel) item);
             }
         }
-        groupData(labels);
-        exitMultiSelectMode();
+        return labels;
     }
 
     public static class LabelViewHolder extends RecyclerView.ViewHolder {
